@@ -1,0 +1,15 @@
+package com.ralvolor.business.mvp.contract;
+
+import com.library.basemodule.mvp.IView;
+
+public interface DoctorIntroductionContract {
+    /**
+     * Both nested interfaces are empty; the View carries only IView's members.
+     */
+    interface View extends IView{
+
+    }
+    interface Presenter{
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvolor.business.mvp.contract;
+
+import com.library.basemodule.entity.BaseEntity;
+import com.library.basemodule.mvp.IView;
+import com.ralvolor.business.entity.PhotoPageEntity;
+import com.ralvolor.business.entity.PicBaseEntity;
+
+import java.util.List;
+
+public interface HonorAlbumContract {
+    interface View extends IView{
+        void listSuccess(PhotoPageEntity<List<PicBaseEntity>> list);
+        void addOrDelSuccess(BaseEntity entity, String params);
+        /**
+         * Only listing has a failure callback carrying code and message; this View declares no
+         * failure callback for add or delete.
+         */
+        void listFailure(int code,String message);
+    }
+    interface Presenter{
+        void getList(int page,int size,int type);
+        void addIMG(int passWord,String url);
+        void deleteIMG(int id);
+    }
+}

@@ -1,0 +1,75 @@
+package com.ralvolor.business.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.library.basemodule.widget.NumberPickerView;
+import com.ralvolor.business.R;
+
+/**
+ * Finds the dialog's views and wires cancel and confirm to onViewClicked. Every required view must
+ * exist in the layout.
+ */
+public class ChooseNameDialog_ViewBinding implements Unbinder {
+  private ChooseNameDialog target;
+
+  private View view2131296924;
+
+  private View view2131296919;
+
+  public ChooseNameDialog_ViewBinding(ChooseNameDialog target) {
+    // With no source view given, views are looked up under the dialog window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChooseNameDialog_ViewBinding(final ChooseNameDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view2131296919 = view;
+    // The debouncing listener drops a click that arrives too soon after another. A fast double tap
+    // calls onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view2131296924 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.numberPicker = Utils.findRequiredViewAsType(source, R.id.number_picker, "field 'numberPicker'", NumberPickerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChooseNameDialog target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCancel = null;
+    target.tvTitle = null;
+    target.tvConfirm = null;
+    target.numberPicker = null;
+
+    // Click listeners are removed so the views stop calling into the dialog.
+    view2131296919.setOnClickListener(null);
+    view2131296919 = null;
+    view2131296924.setOnClickListener(null);
+    view2131296924 = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.ralvolor.business.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.library.basemodule.util.SPUtils;
+import com.ralvolor.business.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    @Test
+    public void startOnLastPageMarksLaunchedAndFinishes() {
+        SPUtils.getInstance().put("sp_key_is_first", true);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.vp_guide);
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int i = 0; i < 4; i++) {
+            View start = pager.getChildAt(i).findViewById(R.id.btn_start);
+            assertEquals(i == 3 ? View.VISIBLE : View.GONE, start.getVisibility());
+        }
+        pager.getChildAt(3).findViewById(R.id.btn_start).performClick();
+        assertFalse(SPUtils.getInstance().getBoolean("sp_key_is_first", true));
+        assertTrue(guide.isFinishing());
+    }
+}

@@ -1,0 +1,102 @@
+package com.ralvolor.business;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.library.basemodule.util.RSAUtils;
+import com.library.basemodule.util.SPUtils;
+import com.ralvolor.business.api.ApiService;
+import com.ralvolor.business.api.UrlConstants;
+import com.ralvolor.business.net.AppHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/**
+ * Shared test support: the stand-in backend, the app pointed at it, and the static singletons
+ * that would leak from one Robolectric test into the next reset.
+ */
+public final class TestEnv {
+
+    public static final String PASSWORD = "123456";
+    private static StubServer server;
+    private static int mobiles;
+
+    private TestEnv() {
+    }
+
+    /** Call in @Before: starts the stub server (once), points the app's develop setting at it, resets ARouter and EventBus. */
+    public static synchronized StubServer setUp() throws Exception {
+        if (server == null) server = StubServer.start(0);
+        String url = "http://127.0.0.1:" + server.port();
+        SPUtils.getInstance().put("sp_key_is_develop", true);
+        SPUtils.getInstance().put("sp_key_develop_api", url);
+        UrlConstants.IS_DEVELOP_SWITCH = true;
+        UrlConstants.DEVELOP_URL = url;
+        // ARouter.init runs once per class loader and keeps the first test's Application: init again with this one
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        ARouter.init(RuntimeEnvironment.getApplication());
+        // a fresh default EventBus, so earlier tests' subscribers get no events
+        setStatic(EventBus.class, "defaultInstance", null);
+        return server;
+    }
+
+    /** The running stub server. */
+    public static StubServer server() {
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds (network callbacks come from Rx io threads); fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            Thread.sleep(10);
+        }
+    }
+
+    /** A mobile number not used before in this JVM. */
+    public static synchronized String newMobile() {
+        return String.format("139%08d", ++mobiles);
+    }
+
+    /** Registers the mobile with PASSWORD through the server's API (the SMS code read from the server); returns the token. */
+    public static String register(String mobile) throws Exception {
+        ApiService api = AppHttpUtils.getApiService();
+        String id = UUID.randomUUID().toString().replace("-", "");
+        String key = api.rsaKey(id).blockingFirst().getData();
+        api.sendSMS(id, RSAUtils.encrypt("{\"mobile\":\"" + mobile + "\",\"type\":\"REGISTER\"}", key)).blockingFirst();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("mobile", mobile);
+        form.put("code", server.smsCode(mobile, "REGISTER"));
+        form.put("password", PASSWORD);
+        return api.userRegister(form).blockingFirst().getData().getToken();
+    }
+
+    /** Registers a new user and stores its token and mobile as login does; returns the mobile. */
+    public static String signIn() throws Exception {
+        String mobile = newMobile();
+        SPUtils.getInstance().put("sp_key_user_token", register(mobile));
+        SPUtils.getInstance().put("sp_key_user_phone", mobile);
+        return mobile;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}

@@ -5,6 +5,7 @@ import com.library.basemodule.util.RSAUtils;
 import com.library.basemodule.util.SPUtils;
 import com.ralvolor.business.api.ApiService;
 import com.ralvolor.business.api.UrlConstants;
+import com.ralvolor.business.base.App;
 import com.ralvolor.business.net.AppHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +48,10 @@ public final class TestEnv {
         clear.setAccessible(true);
         clear.invoke(null);
         ARouter.init(RuntimeEnvironment.getApplication());
+        // App builds the upload configuration at start from the develop setting: build it again as a new start would
+        Method initQiNiu = App.class.getDeclaredMethod("initQiNiu");
+        initQiNiu.setAccessible(true);
+        initQiNiu.invoke(RuntimeEnvironment.getApplication());
         // a fresh default EventBus, so earlier tests' subscribers get no events
         setStatic(EventBus.class, "defaultInstance", null);
         return server;

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
@@ -25,10 +26,12 @@ import com.qiniu.android.storage.Configuration;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 import com.ralvolor.business.R;
+import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.database.DaoMaster;
 import com.ralvolor.business.database.DaoSession;
 import com.ralvolor.business.push.PushMessageIntentService;
+import com.ralvolor.business.util.UploadManagerUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
@@ -144,14 +147,19 @@ public class App extends Application {
         });
     }
 
+    /**
+     * The configuration goes to every UploadManager of UploadManagerUtils. With the develop switch
+     * on, uploads go to the develop API host, which takes the same form upload.
+     */
     private void initQiNiu() {
-        new Configuration.Builder()
+        UploadManagerUtils.configuration = new Configuration.Builder()
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)    // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时(秒)
                 .useHttps(false)               // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时(秒)
-                .zone(FixedZone.zone2)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .zone(UrlConstants.IS_DEVELOP_SWITCH ? new FixedZone(new String[]{Uri.parse(UrlConstants.DEVELOP_URL).getAuthority()})
+                        : FixedZone.zone2)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
     }
 

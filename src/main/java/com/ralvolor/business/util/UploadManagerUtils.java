@@ -4,6 +4,7 @@ import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.net.RxHelper;
 import com.library.basemodule.util.SPUtils;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -20,12 +21,17 @@ import java.io.File;
 public class UploadManagerUtils {
 
     /**
+     * Set by App at start.
+     */
+    public static Configuration configuration;
+
+    /**
      * 可以直接上传文件
      */
     public static synchronized void uploadFile(File file, UpCompletionHandler completionHandler) {
         // Uses the token saved under sp_key_upload_token, which must already be stored. Nothing
         // here fetches or refreshes it.
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(configuration);
         uploadManager.put(file, null, SPUtils.getInstance().getString("sp_key_upload_token"), completionHandler, null);
     }
 
@@ -38,7 +44,7 @@ public class UploadManagerUtils {
     public static synchronized void uploadFile(String filePath, UpCompletionHandler completionHandler) {
         // synchronized only covers starting the upload. put runs asynchronously, so uploads still
         // overlap.
-        new UploadManager().put(filePath, null,
+        new UploadManager(configuration).put(filePath, null,
                 SPUtils.getInstance().getString("sp_key_upload_token"), completionHandler, null);
 
     }
@@ -62,7 +68,7 @@ public class UploadManagerUtils {
                     @Override
                     public void onNext(BaseEntity<UploadTokenEntity> baseEntity) {
                         //2 上传文件
-                        new UploadManager().put(filePath, baseEntity.getData().getKey(),
+                        new UploadManager(configuration).put(filePath, baseEntity.getData().getKey(),
                                 baseEntity.getData().getUpToken(),
                                 completionHandler, null);
                     }
@@ -94,7 +100,7 @@ public class UploadManagerUtils {
                     @Override
                     public void onNext(BaseEntity<UploadTokenEntity> baseEntity) {
                         //2 开始上传
-                        new UploadManager().put(fileBytes, baseEntity.getData().getKey(),
+                        new UploadManager(configuration).put(fileBytes, baseEntity.getData().getKey(),
                                 baseEntity.getData().getUpToken(),
                                 completionHandler, null);
                     }
@@ -118,6 +124,6 @@ public class UploadManagerUtils {
         // 回调接口
         UpCompletionHandler upCompletionHandler = completionHandler;
         // Same saved token as the other direct uploads, with options passed through as given.
-        new UploadManager().put(fileBytes, null, token, upCompletionHandler, options);
+        new UploadManager(configuration).put(fileBytes, null, token, upCompletionHandler, options);
     }
 }

@@ -11,6 +11,7 @@ import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.database.LoginUserEntity;
 import com.ralvolor.business.database.LoginUserEntityDao;
 import com.ralvolor.business.push.PushMessageIntentService;
+import com.ralvolor.business.util.UploadManagerUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class AppTest {
         // ARouter found its own routes
         assertNotNull(ARouter.getInstance().build("/arouter/service/autowired").navigation());
         assertEquals(60000, OkHttpUtils.getInstance().getOkHttpClient().connectTimeoutMillis());
+        assertNotNull(UploadManagerUtils.configuration);
         assertEquals(app.getPackageName(), AmsGlobalHolder.getPackageName());
         assertSame(PushMessageIntentService.class, PushServiceFactory.getCloudPushService().getPushIntentService());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

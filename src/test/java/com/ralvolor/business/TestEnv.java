@@ -1,6 +1,9 @@
 package com.ralvolor.business;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.library.basemodule.util.RSAUtils;
 import com.library.basemodule.util.SPUtils;
 import com.ralvolor.business.api.ApiService;
@@ -12,8 +15,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -97,6 +104,32 @@ public final class TestEnv {
         SPUtils.getInstance().put("sp_key_user_token", register(mobile));
         SPUtils.getInstance().put("sp_key_user_phone", mobile);
         return mobile;
+    }
+
+    /** Signs in a new user whose certification of the type (2 organisation, 3 doctor) the back office passed; returns the mobile. */
+    public static String signInCertified(int type) throws Exception {
+        String mobile = signIn();
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("type", String.valueOf(type));
+        form.put("name", (type == 2 ? "机构" : "医生") + mobile);
+        form.put("licence", "http://static.example/licence.png");
+        form.put("licenceValidDate", "2099-12-31 00:00:00");
+        AppHttpUtils.getApiService().userAuth(form).blockingFirst();
+        backOffice("/stub/review", "mobile", mobile, "reviewFlag", "3");
+        return mobile;
+    }
+
+    /** A back-office call of the stub server with name/value pairs; returns its envelope's data. */
+    public static JsonElement backOffice(String path, String... params) throws Exception {
+        StringBuilder query = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            query.append(i == 0 ? "?" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        try (Reader in = new InputStreamReader(new URL(UrlConstants.DEVELOP_URL + path + query).openStream(), "UTF-8")) {
+            JsonObject envelope = JsonParser.parseReader(in).getAsJsonObject();
+            if (envelope.get("code").getAsInt() != 200) throw new AssertionError(envelope.get("msg").getAsString());
+            return envelope.get("data");
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -1,11 +1,11 @@
 package com.ralvolor.business.net;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 
 import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.mvp.IView;
 import com.library.basemodule.util.ToastUtils;
+import com.ralvolor.business.ui.dialog.LoadingDialog;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     private final Activity activity;
     private final boolean showLoading;
     private final boolean showToast;
-    private ProgressDialog loading;
+    private LoadingDialog loading;
 
     public BaseObserver(Activity activity) {
         this(activity, true, true);
@@ -52,9 +52,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
         if (showLoading && activity != null && !activity.isFinishing()) {
-            loading = new ProgressDialog(activity);
-            loading.setMessage("加载中...");
-            loading.setCancelable(false);
+            loading = new LoadingDialog(activity);
             loading.show();
         }
     }

@@ -15,6 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Field;
@@ -59,6 +61,8 @@ public final class TestEnv {
         Method initQiNiu = App.class.getDeclaredMethod("initQiNiu");
         initQiNiu.setAccessible(true);
         initQiNiu.invoke(RuntimeEnvironment.getApplication());
+        // ButterKnife drops a click until the main looper re-enables clicks: start each test enabled
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         // a fresh default EventBus, so earlier tests' subscribers get no events
         setStatic(EventBus.class, "defaultInstance", null);
         return server;

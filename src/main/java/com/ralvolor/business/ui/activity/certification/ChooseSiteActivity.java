@@ -98,8 +98,7 @@ public class ChooseSiteActivity extends BaseActivity implements PoiSearch.OnPoiS
 
     /**
      * Says which list the latest search fills: 0 for the list near the map centre, 1 for the
-     * keyword list. Whichever search started last decides where results land and which list item
-     * taps read from.
+     * keyword list. Whichever search started last decides where results land.
      */
     private int typeListRefresh;
 
@@ -136,11 +135,10 @@ public class ChooseSiteActivity extends BaseActivity implements PoiSearch.OnPoiS
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent();
-                // The position is looked up in the list chosen by the mode of the most recent
-                // search, not by which RecyclerView was tapped.
-                if (typeListRefresh == 0) {//地图滑动
+                // The tapped list gives the place.
+                if (view.getParent() == recyclerViewSite) {//地图滑动
                     intent.putExtra("PoiItem", poiItemListSite.get(position));
-                } else if (typeListRefresh == 1) {//搜索
+                } else {//搜索
                     intent.putExtra("PoiItem", poiItemListSearch.get(position));
                 }
 

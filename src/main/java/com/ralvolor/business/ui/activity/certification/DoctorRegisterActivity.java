@@ -309,6 +309,8 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
             }
             mItemList.addAll(mItemList.size() - 1, adds2);
             adapterZCZY.notifyDataSetChanged();
+            settingSize(TYPE_Y);
+            settingSize(TYPE_C);
 
             licenceValidDate = authInfoEntity.getLicenceValidDate();//有效期
             // Shows only the date part. This needs the stored value to contain a space, as in the

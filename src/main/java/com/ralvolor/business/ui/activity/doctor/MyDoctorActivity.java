@@ -78,8 +78,8 @@ public class MyDoctorActivity extends BaseActivity implements MyDoctorContract.V
         EmptyWrapper doctorEmptyWrapper = new EmptyWrapper<>(doctorAdapter);
         applyEmptyWrapper.setEmptyView(R.layout.layout_empty_doctor);
         doctorEmptyWrapper.setEmptyView(R.layout.layout_empty_doctor);
-        recyclerApplyDoctor.setAdapter(applyAdapter);
-        recyclerDoctorList.setAdapter(doctorAdapter);
+        recyclerApplyDoctor.setAdapter(applyEmptyWrapper);
+        recyclerDoctorList.setAdapter(doctorEmptyWrapper);
     }
 
     @Override
@@ -125,14 +125,14 @@ public class MyDoctorActivity extends BaseActivity implements MyDoctorContract.V
                 // The font tag colours only the count. For example, 3 applications read
                 // "申请关联医生：3个" with "3个" in green.
                 tvTypeApply.setText(Html.fromHtml("申请关联医生：<font color= #5FAE84>" + entity.getApplyDoctor().size() + "个</font>"));
-                applyAdapter.notifyDataSetChanged();
+                recyclerApplyDoctor.getAdapter().notifyDataSetChanged();
             }
             //医生列表
             listDoctor.clear();
             // The team list is always replaced, even when empty; its title then reads 0个.
             listDoctor.addAll(entity.getDoctorList());
             tvType.setText(Html.fromHtml("医生团队：<font color= #5FAE84>" + entity.getDoctorList().size() + "个</font>"));
-            doctorAdapter.notifyDataSetChanged();
+            recyclerDoctorList.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -1,0 +1,109 @@
+package com.ralvolor.business.ui.activity.certification;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralvolor.business.R;
+import com.ralvolor.business.TestEnv;
+import com.ralvolor.business.entity.AuthInfoEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.ralvolor.business.ui.activity.certification.Forms.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the watermark is drawn text
+public class DoctorRegisterActivityTest {
+
+    private DoctorRegisterActivity form;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.setUp();
+    }
+
+    private void open() {
+        form = Robolectric.buildActivity(DoctorRegisterActivity.class).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the add tile of a licence grid, picks the images and waits for their uploads. */
+    private void addImages(int listId, int... colors) throws Exception {
+        RecyclerView list = form.findViewById(listId);
+        int count = list.getAdapter().getItemCount();
+        click(list.getChildAt(count - 1));
+        Forms.pickImages(form, colors);
+        TestEnv.waitFor(() -> text(R.id.tv_zyzg_size).equals("(" + (count - 1 + colors.length) + "/6)"));
+    }
+
+    private void submitExpecting(String message) {
+        click(form, R.id.tv_btn_put);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachEmptyFieldIsNamedAndNothingIsSent() throws Exception {
+        TestEnv.signIn();
+        open();
+        submitExpecting("医生执业资格证不能为空");
+        addImages(R.id.list_zyzg, Color.RED);
+        submitExpecting("有效期不能为空");
+        click(form, R.id.tv_data_validity_zyzg);
+        Forms.pickDate(2030, 0, 7);
+        assertEquals("2030-01-07", text(R.id.tv_data_validity_zyzg));
+        submitExpecting("姓名不能为空");
+        ((EditText) form.findViewById(R.id.edit_name_contact)).setText("李医生");
+        submitExpecting("职称不能为空");
+        click(form, R.id.ll_class);
+        Forms.confirmNameDialog();
+        submitExpecting("所在地区不能为空");
+        assertNull(Forms.authInfo());
+    }
+
+    @Test
+    public void submitsLicencesOrganisationAndPickedPlace() throws Exception {
+        String organisation = "机构" + TestEnv.signInCertified(2);
+        TestEnv.signIn();
+        open();
+        addImages(R.id.list_zyzg, Color.RED, Color.BLUE);
+        click(form, R.id.tv_data_validity_zyzg);
+        Forms.pickDate(2030, 0, 7);
+        ((EditText) form.findViewById(R.id.edit_name_contact)).setText("李医生");
+        click(form, R.id.ll_class);
+        Forms.confirmNameDialog();
+        // the pickers' answers, as their screens hand them back
+        form.onActivityResult(0x04, Activity.RESULT_OK, Forms.organisation(organisation));
+        form.onActivityResult(DoctorRegisterActivity.CODE_SITE, Activity.RESULT_OK, Forms.nearestPlace(22.5334, 113.9225));
+        assertEquals(organisation, text(R.id.tv_organization));
+        assertEquals("桃园路89号", text(R.id.tv_district));
+
+        click(form, R.id.tv_btn_put);
+        TestEnv.waitFor(() -> Forms.authInfo() != null);
+        AuthInfoEntity sent = Forms.authInfo();
+        assertEquals(2, sent.getReviewFlag());
+        assertEquals(2, sent.getDoctorLicence().split(",").length);
+        assertTrue(Forms.watermarked(sent.getDoctorLicence().split(",")[0]));
+        assertEquals("2030-01-07 00:00:00", sent.getLicenceValidDate());
+        assertEquals("执业医师", sent.getJob());
+        assertEquals(organisation, sent.getHospitalName());
+        assertTrue(sent.getHospitalUserId() > 0);
+        assertEquals("桃园路89号", sent.getAddress());
+        assertEquals(22.5334, sent.getLat(), 1e-6);
+        assertEquals("440305", sent.getAreaCode());
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralvolor.business.ui.activity.certification;
+
+import com.ralvolor.business.R;
+import com.ralvolor.business.TestEnv;
+import com.ralvolor.business.event.EventEntity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.ralvolor.business.ui.activity.certification.Forms.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AptitudesAndSuccessTest {
+
+    private final List<Integer> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.setUp();
+    }
+
+    @Subscribe
+    public void on(EventEntity e) {
+        events.add(e.getCode());
+    }
+
+    @Test
+    public void typeChoiceOffersTheOrganisationAndTheDoctorForm() {
+        AptitudesServerActivity a = Robolectric.buildActivity(AptitudesServerActivity.class).setup().get();
+        click(a, R.id.tv_organization);
+        click(a, R.id.tv_doctor);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void successGoesHomeAndRefreshesThePage() {
+        EventBus.getDefault().register(this);
+        CertificationSuccessActivity a = Robolectric.buildActivity(CertificationSuccessActivity.class).setup().get();
+        click(a, R.id.tv_btn_home);
+        assertTrue(a.isFinishing());
+        assertEquals(22, (int) events.get(0));
+    }
+}

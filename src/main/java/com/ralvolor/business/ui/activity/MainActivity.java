@@ -20,6 +20,7 @@ import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
 import com.ralvolor.business.R;
+import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.VersionEntity;
 import com.ralvolor.business.net.UpdateOkHttpUtils;
@@ -75,8 +76,8 @@ public class MainActivity extends X5WebViewActivity {
                 .setActivity(this)
                 //必须设置，实现httpManager接口的对象
                 .setHttpManager(new UpdateOkHttpUtils())
-                //必须设置，更新地址
-                .setUpdateUrl("https://update.example/manage/common/appVersion")
+                //必须设置，更新地址（开发模式下用开发环境的接口地址）
+                .setUpdateUrl((UrlConstants.IS_DEVELOP_SWITCH ? UrlConstants.DEVELOP_URL : "https://update.example") + "/manage/common/appVersion")
                 //全部放上参数
                 .setParams(params)
                 //上方headImg顶部图片

@@ -117,6 +117,7 @@ public class X5WebViewActivity extends BaseActivity {
                     listIMG = new ArrayList<>();
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (ObjectUtils.isEmpty(selectList)) {
+                        loadingDialog.dismiss();
                         return;
                     }
                     for (LocalMedia lm : selectList) {
@@ -133,6 +134,7 @@ public class X5WebViewActivity extends BaseActivity {
                     listIMG = new ArrayList<>();
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (ObjectUtils.isEmpty(selectList)) {
+                        loadingDialog.dismiss();
                         return;
                     }
                     for (LocalMedia lm : selectList) {
@@ -198,6 +200,7 @@ public class X5WebViewActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtils.showShort(R.string.upload_file_error);
                 }
             }

@@ -1,0 +1,189 @@
+package com.ralvolor.business.jsbridge;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.library.basemodule.util.SPUtils;
+import com.ralvolor.business.R;
+import com.ralvolor.business.TestEnv;
+import com.ralvolor.business.api.UrlConstants;
+import com.ralvolor.business.ui.activity.web.X5WebViewActivity;
+import com.ralvolor.zxing.QrScanActivity;
+import com.tencent.smtt.export.external.interfaces.JsPromptResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The page's prompt() calls, handed to the web view's chrome client as the engine does. */
+@RunWith(RobolectricTestRunner.class)
+public class JsBridgeTest {
+    private X5WebViewActivity activity;
+    private X5WebView webView;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.setUp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class).putExtra("url", "http://h5.test/page");
+        activity = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
+        webView = activity.findViewById(R.id.web_view);
+    }
+
+    /** Sends the page's prompt message; returns the prompt's answer (null if unanswered). */
+    private String prompt(String apiName, String param, String callbacks) {
+        String message = new JSONObject().fluentPut("apiName", apiName).fluentPut("param", param).fluentPut("callbacks", callbacks).toJSONString();
+        String[] answer = {null};
+        webView.getWebChromeClient().onJsPrompt(webView, "http://h5.test/page", message, "", new JsPromptResult() {
+            public void confirm(String result) { answer[0] = result; }
+            public void confirm() { answer[0] = ""; }
+            public void cancel() { }
+        });
+        return answer[0];
+    }
+
+    private String lastJs() {
+        return shadowOf((WebView) webView.getView()).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void promptReachesOnlyTheInjectedObjectsOwnMethods() {
+        SPUtils.getInstance().put("sp_key_user_token", "token");
+        // unknown method, a method the object only inherits, unknown namespace: answered, nothing runs
+        for (String api : new String[]{"view.logout", "view.hashCode", "user.loginOut"}) assertEquals("", prompt(api, "{}", null));
+        assertEquals("token", SPUtils.getInstance().getString("sp_key_user_token"));
+
+        assertEquals("", prompt("view.loginOut", "{}", null));
+        assertEquals("", SPUtils.getInstance().getString("sp_key_user_token"));
+        assertEquals("javascript:refreshPage()", lastJs());
+        prompt("view.myAuth", "{\"type\":1}", null);
+        assertEquals("未申请认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page asks for images and the user picks two. */
+    private void uploadTwoImages() throws Exception {
+        prompt("event.uploadImage", "{\"maxNum\":2}", "onImages");
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(17, pick.requestCode);
+        ClipData picked = ClipData.newRawUri("", image("a"));
+        picked.addItem(new ClipData.Item(image("b")));
+        Intent data = new Intent();
+        data.setClipData(picked);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void uploadAnswersThePageCallbackWithTheUploadedUrls() throws Exception {
+        uploadTwoImages();
+        TestEnv.waitFor(() -> String.valueOf(lastJs()).startsWith("javascript:onImages("));
+        List<String> urls = JSON.parseArray(lastJs().replaceAll("^javascript:onImages\\((.*)\\)$", "$1"), String.class);
+        assertEquals(2, urls.size());
+        for (String url : urls) {
+            assertTrue(url, url.startsWith("http://static.example/"));
+            try (InputStream stored = new URL(UrlConstants.DEVELOP_URL + "/file/" + url.substring(22)).openStream()) {
+                byte[] head = new byte[4];
+                assertEquals(4, stored.read(head));
+                assertEquals("PNG", new String(head, 1, 3));
+            }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedUploadClosesTheProgressAndTellsTheUser() throws Exception {
+        UrlConstants.DEVELOP_URL = "http://127.0.0.1:1";
+        uploadTwoImages();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !progress.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.upload_file_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(String.valueOf(lastJs()).contains("onImages"));
+    }
+
+    /** The page asks for a scan; the scan screen opens and the window shows its preview: returns its camera. */
+    private Camera scan(QrScanActivity[] scanner) throws Exception {
+        prompt("view.scanCode", "{}", null);
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertFalse(scan.getBooleanExtra("scanIsUrl", true));
+        scanner[0] = Robolectric.buildActivity(QrScanActivity.class, scan).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner[0].findViewById(R.id.surface_preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        Field field = QrScanActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        return (Camera) field.get(scanner[0]);
+    }
+
+    @Test
+    public void scannedLoginQrReachesTheListener() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QrScanActivity[] scanner = new QrScanActivity[1];
+        Camera camera = scan(scanner);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame(null, size.width, size.height));
+        assertFalse(scanner[0].isFinishing());
+        // the LOGIN branch finishes the scanner before it opens the login confirmation
+        String qr = TestEnv.backOffice("/stub/qr").getAsJsonObject().get("content").getAsString();
+        shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height));
+        assertTrue(scanner[0].isFinishing());
+
+        // a code the page's listener can't read
+        camera = scan(scanner);
+        shadowOf(camera).invokePreviewCallback(frame("http://example.test/", size.width, size.height));
+        assertEquals("无法识别二维码信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(scanner[0].isFinishing());
+    }
+
+    /** A grey-scale preview frame (NV21) showing the QR code of text, or nothing when text is null. */
+    private static byte[] frame(String text, int width, int height) throws Exception {
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        if (text != null) {
+            BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, Math.min(width, height), Math.min(width, height));
+            for (int y = 0; y < qr.getHeight(); y++)
+                for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[y * width + x] = 0;
+        }
+        return frame;
+    }
+
+    private static Uri image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+}

@@ -50,7 +50,7 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
     TitleBarLayout titleBar;
     @BindView(R.id.tv_add)
     TextView tvAdd;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_environment)
     RecyclerView recyclerView;
     private EnvironmentAdapter environmentAdapter;
     private static final int PIC_CODE = 291;

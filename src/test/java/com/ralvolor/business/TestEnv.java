@@ -1,5 +1,14 @@
 package com.ralvolor.business;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,11 +22,17 @@ import com.ralvolor.business.net.AppHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -133,6 +148,51 @@ public final class TestEnv {
             JsonObject envelope = JsonParser.parseReader(in).getAsJsonObject();
             if (envelope.get("code").getAsInt() != 200) throw new AssertionError(envelope.get("msg").getAsString());
             return envelope.get("data");
+        }
+    }
+
+    /** A click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Answers the system gallery or camera the activity started for a result (PictureSelector) with
+     * the given number of 80x60 PNG images written to the cache.
+     */
+    public static void answerPicker(Activity activity, String action, int images) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        if (!action.equals(started.intent.getAction())) throw new AssertionError("started " + started.intent);
+        Intent data = new Intent();
+        for (int i = 0; i < images; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF3F7FBF + i);
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+                data.putExtra("data", bitmap);
+                continue;
+            }
+            File file = new File(activity.getCacheDir(), "pick_" + System.nanoTime() + ".png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Uri uri = Uri.fromFile(file);
+            if (i == 0) data.setData(uri);
+            if (images > 1) {
+                if (data.getClipData() == null) data.setClipData(ClipData.newRawUri("", uri));
+                else data.getClipData().addItem(new ClipData.Item(uri));
+            }
+        }
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, data);
+    }
+
+    /** Width and height of the image the stub server stores for an uploaded URL (its key after the last '/'). */
+    public static int[] uploadedSize(String url) throws Exception {
+        String key = url.substring(url.lastIndexOf('/') + 1);
+        try (InputStream in = new URL(UrlConstants.DEVELOP_URL + "/file/" + key).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            return new int[]{bitmap.getWidth(), bitmap.getHeight()};
         }
     }
 

@@ -1,6 +1,5 @@
 package com.ralvolor.business.ui.activity.me;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.ApiService;
@@ -137,7 +136,6 @@ public class DoctorProfileTest {
 
         click(years.tvAgeJob);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TestEnv.waitFor(() -> true);
         View picker = dialog.findViewById(R.id.number_picker);
         drag(picker, -picker.getHeight() / 3f);
         click(dialog.findViewById(R.id.tv_confirm));
@@ -179,7 +177,7 @@ public class DoctorProfileTest {
 
         // route /App/ralvolor/skill/project/add with the Bundle SkillProjectActivity builds ("selectData": the shown list)
         Bundle bundle = new Bundle();
-        bundle.putSerializable("selectData", new ArrayList<>((List<GoodAtEntity>) ((com.chad.library.adapter.base.BaseQuickAdapter) list.recyclerHonor.getAdapter()).getData()));
+        bundle.putSerializable("selectData", new ArrayList<>(((BaseQuickAdapter<GoodAtEntity, ?>) list.recyclerHonor.getAdapter()).getData()));
         AddSkillProjectActivity add = Robolectric.buildActivity(AddSkillProjectActivity.class, new Intent().putExtras(bundle)).setup().get();
         waitFor(() -> add.recyclerSecond.getAdapter().getItemCount() == 4);
         assertTrue(((CheckBox) row(add.recyclerSecond, 0).findViewById(R.id.cb_type)).isChecked());

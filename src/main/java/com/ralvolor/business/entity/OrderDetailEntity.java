@@ -13,4 +13,28 @@ public class OrderDetailEntity {
     private String consumeCode;
     private String makeDate;
     private int status;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public String getMakeDate() {
+        return makeDate;
+    }
+
+    public int getStatus() {
+        return status;
+    }
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -75,7 +76,7 @@ public class OrderConsumeTest {
         assertEquals(balance, api.getWithDrawHome().blockingFirst().getData().getBalance(), 0.001);
         List<String> settled = new ArrayList<>();
         for (WithDrawSettleEntity s : api.withDrawSettleList("1", "20", null).blockingFirst().getData()) settled.add(s.getOrderNo());
-        assertEquals(java.util.Arrays.asList(orderNos), settled);
+        assertEquals(Arrays.asList(orderNos), settled);
     }
 
     @Test

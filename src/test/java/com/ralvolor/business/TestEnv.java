@@ -136,6 +136,28 @@ public final class TestEnv {
         }
     }
 
+    /** Adds a withdrawal account of the signed-in user through the API, after its ADD_CASH_ACCOUNT SMS check; type 1 takes bank fields. */
+    public static void addCashAccount(String mobile, int type, String account) throws Exception {
+        ApiService api = AppHttpUtils.getApiService();
+        String id = UUID.randomUUID().toString().replace("-", "");
+        String key = api.rsaKey(id).blockingFirst().getData();
+        api.sendSMS(id, RSAUtils.encrypt("{\"mobile\":\"" + mobile + "\",\"type\":\"ADD_CASH_ACCOUNT\"}", key)).blockingFirst();
+        api.withDrawAccountMsg(server.smsCode(mobile, "ADD_CASH_ACCOUNT")).blockingFirst();
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("type", type);
+        form.put("account", account);
+        form.put("accountName", "张三");
+        form.put("accountBank", "中国银行");
+        form.put("accountBankBranch", "北京分行");
+        if (!api.withDrawAccountSave(form).blockingFirst().isOk()) throw new AssertionError("account not saved");
+    }
+
+    /** An order of the organisation placed through the back office and consumed through the API: its money is settled. */
+    public static void settledOrder(String mobile, String money) throws Exception {
+        JsonObject o = backOffice("/stub/order", "mobile", mobile, "title", "订单" + money, "money", money).getAsJsonObject();
+        AppHttpUtils.getApiService().consumeOrder(String.valueOf(o.get("id").getAsInt()), o.get("consumeCode").getAsString()).blockingFirst();
+    }
+
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.library.basemodule.base.adapter.CommonAdapter;
+import com.library.basemodule.dialog.HintDialog;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.ApiService;
@@ -160,7 +161,7 @@ public class OrganizationProfileTest {
         for (int i = 1; i <= 6; i++) api.coverENV(all.get(i).getId(), 1).blockingFirst();
         EnvironmentPicDetailActivity seventh = detail(all.get(7));
         click(seventh.llCoverSetting);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
         assertEquals("您设置的封面图已超 6 张上限，请清空部份封面图再重新设置", message(ShadowDialog.getLatestDialog()));
         assertFalse(seventh.isFinishing());
 

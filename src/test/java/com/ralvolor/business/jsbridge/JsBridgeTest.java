@@ -1,14 +1,10 @@
 package com.ralvolor.business.jsbridge;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.webkit.WebView;
@@ -22,30 +18,28 @@ import com.library.basemodule.util.SPUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.UrlConstants;
+import com.ralvolor.business.event.EventEntity;
 import com.ralvolor.business.ui.activity.web.X5WebViewActivity;
 import com.ralvolor.zxing.QrScanActivity;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,16 +89,22 @@ public class JsBridgeTest {
         assertEquals("未申请认证", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void appEventsReachThePage() {
+        SPUtils.getInstance().put("sp_key_user_info", "{\"mobile\":\"13900000001\"}");
+        EventBus.getDefault().post(new EventEntity(1));
+        assertTrue(lastJs(), lastJs().startsWith("javascript:sync_user_info_for_app({") && lastJs().contains("13900000001"));
+        EventBus.getDefault().post(new EventEntity(19));
+        assertEquals("javascript:gotoPage('orderManage');", lastJs());
+        EventBus.getDefault().post(new EventEntity(20, "7"));
+        assertEquals("javascript:gotoPage('orderDetail',{\"id\":\"7\"});", lastJs());
+    }
+
     /** The page asks for images and the user picks two. */
     private void uploadTwoImages() throws Exception {
         prompt("event.uploadImage", "{\"maxNum\":2}", "onImages");
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(17, pick.requestCode);
-        ClipData picked = ClipData.newRawUri("", image("a"));
-        picked.addItem(new ClipData.Item(image("b")));
-        Intent data = new Intent();
-        data.setClipData(picked);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, data);
+        assertEquals(17, shadowOf(activity).peekNextStartedActivityForResult().requestCode);
+        TestEnv.answerPicker(activity, Intent.ACTION_GET_CONTENT, 2);
     }
 
     @Test
@@ -115,11 +115,7 @@ public class JsBridgeTest {
         assertEquals(2, urls.size());
         for (String url : urls) {
             assertTrue(url, url.startsWith("http://static.example/"));
-            try (InputStream stored = new URL(UrlConstants.DEVELOP_URL + "/file/" + url.substring(22)).openStream()) {
-                byte[] head = new byte[4];
-                assertEquals(4, stored.read(head));
-                assertEquals("PNG", new String(head, 1, 3));
-            }
+            assertArrayEquals(new int[]{80, 60}, TestEnv.uploadedSize(url));
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -177,13 +173,5 @@ public class JsBridgeTest {
                 for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[y * width + x] = 0;
         }
         return frame;
-    }
-
-    private static Uri image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
     }
 }

@@ -67,10 +67,6 @@ public class QrScanActivity extends Activity implements SurfaceHolder.Callback, 
             listener.result(text, this);
         } catch (ReaderException e) {
             // 这一帧没有二维码，等下一帧
-        } catch (RuntimeException e) {
-            // 调用方读不懂这个二维码（如不是 JSON）
-            Toast.makeText(this, "无法识别二维码信息", Toast.LENGTH_SHORT).show();
-            finish();
         }
     }
 }

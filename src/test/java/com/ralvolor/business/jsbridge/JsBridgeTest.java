@@ -155,12 +155,6 @@ public class JsBridgeTest {
         String qr = TestEnv.backOffice("/stub/qr").getAsJsonObject().get("content").getAsString();
         shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height));
         assertTrue(scanner[0].isFinishing());
-
-        // a code the page's listener can't read
-        camera = scan(scanner);
-        shadowOf(camera).invokePreviewCallback(frame("http://example.test/", size.width, size.height));
-        assertEquals("无法识别二维码信息", ShadowToast.getTextOfLatestToast());
-        assertTrue(scanner[0].isFinishing());
     }
 
     /** A grey-scale preview frame (NV21) showing the QR code of text, or nothing when text is null. */

@@ -46,7 +46,7 @@ public class DoctorRegisterActivityTest {
     private void addImages(int listId, int... colors) throws Exception {
         RecyclerView list = form.findViewById(listId);
         int count = list.getAdapter().getItemCount();
-        click(list.getChildAt(count - 1));
+        TestEnv.click(list.getChildAt(count - 1));
         Forms.pickImages(form, colors);
         TestEnv.waitFor(() -> text(R.id.tv_zyzg_size).equals("(" + (count - 1 + colors.length) + "/6)"));
     }

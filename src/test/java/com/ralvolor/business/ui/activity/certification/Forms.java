@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.library.basemodule.entity.BaseEntity;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -48,14 +46,8 @@ public final class Forms {
     private Forms() {
     }
 
-    /** A click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    public static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     public static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
+        TestEnv.click(activity.findViewById(id));
     }
 
     /** Answers the picker the activity started last with images of the given colours, as the gallery would. */
@@ -80,14 +72,14 @@ public final class Forms {
 
     /** Confirms the bottom name dialog shown last with its first entry. */
     public static void confirmNameDialog() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        TestEnv.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
     /** Sets the date picker shown last and confirms it. */
     public static void pickDate(int year, int month, int day) {
         android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
-        click(dialog.getButton(Dialog.BUTTON_POSITIVE));
+        TestEnv.click(dialog.getButton(Dialog.BUTTON_POSITIVE));
     }
 
     /** The signed-in user's certification as the server has it, or null. */
@@ -129,7 +121,7 @@ public final class Forms {
         click(search, R.id.tv_search);
         RecyclerView list = search.findViewById(R.id.recycler_search);
         TestEnv.waitFor(() -> list.getChildCount() > 0);
-        click(list.getChildAt(0));
+        TestEnv.click(list.getChildAt(0));
         click(search, R.id.tv_relevance);
         assertTrue(search.isFinishing());
         return shadowOf(search).getResultIntent();
@@ -153,7 +145,7 @@ public final class Forms {
         ChooseSiteActivity picker = openPlacePicker(lat, lng);
         RecyclerView list = picker.findViewById(R.id.recyclerView_site);
         TestEnv.waitFor(() -> list.getChildCount() > 0);
-        click(list.getChildAt(0));
+        TestEnv.click(list.getChildAt(0));
         assertTrue(picker.isFinishing());
         return shadowOf(picker).getResultIntent();
     }

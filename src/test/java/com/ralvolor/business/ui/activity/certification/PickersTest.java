@@ -68,7 +68,7 @@ public class PickersTest {
         // back leaves search mode; a tap on the nearby list gives its own place
         a.onBackPressed();
         assertEquals(View.VISIBLE, a.findViewById(R.id.titleBar).getVisibility());
-        click(site.getChildAt(0));
+        TestEnv.click(site.getChildAt(0));
         PoiItem place = shadowOf(a).getResultIntent().getParcelableExtra("PoiItem");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("南山医院", place.getTitle());
@@ -89,7 +89,7 @@ public class PickersTest {
         click(a, R.id.tv_relevance);
         assertEquals("未选择关联的机构", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        click(list.getChildAt(0));
+        TestEnv.click(list.getChildAt(0));
         assertEquals(Color.parseColor("#F5A623"), row(list, 0, R.id.tv_name).getCurrentTextColor());
         click(a, R.id.tv_cancel);
         assertTrue(a.isFinishing());

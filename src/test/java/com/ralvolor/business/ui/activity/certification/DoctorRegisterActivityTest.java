@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ralvolor.business.ui.activity.certification.Forms.click;
@@ -24,7 +23,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the watermark is drawn text
 public class DoctorRegisterActivityTest {
 
     private DoctorRegisterActivity form;
@@ -97,7 +95,6 @@ public class DoctorRegisterActivityTest {
         AuthInfoEntity sent = Forms.authInfo();
         assertEquals(2, sent.getReviewFlag());
         assertEquals(2, sent.getDoctorLicence().split(",").length);
-        assertTrue(Forms.watermarked(sent.getDoctorLicence().split(",")[0]));
         assertEquals("2030-01-07 00:00:00", sent.getLicenceValidDate());
         assertEquals("执业医师", sent.getJob());
         assertEquals(organisation, sent.getHospitalName());

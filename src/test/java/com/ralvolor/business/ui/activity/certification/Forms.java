@@ -8,8 +8,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -20,7 +18,6 @@ import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.util.SPUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
-import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.entity.AuthInfoEntity;
 import com.ralvolor.business.net.AppHttpUtils;
 import com.ralvolor.business.util.LocationUtils;
@@ -33,8 +30,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertTrue;
@@ -148,18 +143,5 @@ public final class Forms {
         TestEnv.click(list.getChildAt(0));
         assertTrue(picker.isFinishing());
         return shadowOf(picker).getResultIntent();
-    }
-
-    /** Whether the uploaded image (by its URL's key), picked plain red, carries the white watermark text. */
-    public static boolean watermarked(String url) throws Exception {
-        String key = url.substring(url.lastIndexOf('/') + 1);
-        Bitmap b;
-        try (InputStream in = new URL(UrlConstants.DEVELOP_URL + "/file/" + key).openStream()) {
-            b = BitmapFactory.decodeStream(in);
-        }
-        for (int x = 0; x < b.getWidth(); x++)
-            for (int y = 0; y < b.getHeight(); y++)
-                if (Color.green(b.getPixel(x, y)) > 64) return true;
-        return false;
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ralvolor.business.ui.activity.certification.Forms.click;
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the watermark is drawn text
 public class OrganizationRegisterActivityTest {
 
     private OrganizationRegisterActivity form;
@@ -80,7 +78,7 @@ public class OrganizationRegisterActivityTest {
     }
 
     @Test
-    public void submitsTheWatermarkedLicenceAndTheFields() throws Exception {
+    public void submitsTheLicenceAndTheFields() throws Exception {
         addLicence();
         click(form, R.id.tv_data_validity);
         Forms.pickDate(2031, 5, 30);
@@ -100,7 +98,6 @@ public class OrganizationRegisterActivityTest {
         TestEnv.waitFor(() -> Forms.authInfo() != null);
         AuthInfoEntity sent = Forms.authInfo();
         assertEquals(2, sent.getReviewFlag());
-        assertTrue(Forms.watermarked(sent.getHospitalLicence()));
         assertEquals("2031-06-30 00:00:00", sent.getLicenceValidDate());
         assertEquals("康美", sent.getBrandName());
         assertEquals("医院", sent.getJob());

@@ -99,6 +99,11 @@ public final class TestEnv {
         }
     }
 
+    /** The next screen the app started (ARouter's navigations included), or null. */
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** A mobile number not used before in this JVM. */
     public static synchronized String newMobile() {
         return String.format("139%08d", ++mobiles);

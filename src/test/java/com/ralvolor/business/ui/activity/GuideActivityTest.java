@@ -5,21 +5,25 @@ import android.view.View;
 
 import com.library.basemodule.util.SPUtils;
 import com.ralvolor.business.R;
+import com.ralvolor.business.TestEnv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
     @Test
-    public void startOnLastPageMarksLaunchedAndFinishes() {
+    public void startOnLastPageMarksLaunchedOpensHomeAndFinishes() throws Exception {
+        TestEnv.setUp();
         SPUtils.getInstance().put("sp_key_is_first", true);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = guide.findViewById(R.id.vp_guide);
@@ -31,5 +35,6 @@ public class GuideActivityTest {
         pager.getChildAt(3).findViewById(R.id.btn_start).performClick();
         assertFalse(SPUtils.getInstance().getBoolean("sp_key_is_first", true));
         assertTrue(guide.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

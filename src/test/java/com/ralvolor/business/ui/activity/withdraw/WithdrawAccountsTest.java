@@ -1,5 +1,6 @@
 package com.ralvolor.business.ui.activity.withdraw;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +71,21 @@ public class WithdrawAccountsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The screen the app started last, checked to be of the class. */
+    static Intent started(Class<?> screen) {
+        Intent next = TestEnv.nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The account list the activity started for request 1. */
+    static Intent accountsForResult(Activity from) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(WithdrawAccountActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(1, next.requestCode);
+        return next.intent;
+    }
+
     private AddAccountVerifyMsgActivity verify() throws Exception {
         AddAccountVerifyMsgActivity verify = Robolectric.buildActivity(AddAccountVerifyMsgActivity.class).setup().get();
         // the code goes out on opening; the countdown starts once it is sent
@@ -76,8 +93,14 @@ public class WithdrawAccountsTest {
         return verify;
     }
 
-    private static AddAccountActivity form(int type) {
-        return Robolectric.buildActivity(AddAccountActivity.class, new Intent().putExtra("type", type)).setup().get();
+    /** The type choice the verify screen opened; the option clicked opens the form of its type. */
+    private static AddAccountActivity form(int option, int type) {
+        AddAccountChoiceTypeActivity choice = Robolectric.buildActivity(AddAccountChoiceTypeActivity.class,
+                started(AddAccountChoiceTypeActivity.class)).setup().get();
+        click(choice.findViewById(option));
+        Intent next = started(AddAccountActivity.class);
+        assertEquals(type, next.getIntExtra("type", 0));
+        return Robolectric.buildActivity(AddAccountActivity.class, next).setup().get();
     }
 
     @Test
@@ -89,9 +112,8 @@ public class WithdrawAccountsTest {
         click(verify.tvBtnNext);
         awaitRequest();
         assertNull(ShadowToast.getLatestToast());
-        // next: /App/ralvolor/add/account/choice, then the bank type (type 1)
 
-        AddAccountActivity form = form(1);
+        AddAccountActivity form = form(R.id.ll_btn_type_YH, 1);
         ((TextView) form.findViewById(R.id.edit_accountName)).setText("张三");
         ((TextView) form.findViewById(R.id.edit_accountBankBranch)).setText("北京分行");
         ((TextView) form.findViewById(R.id.edit_account)).setText("6222021234567890");
@@ -112,7 +134,8 @@ public class WithdrawAccountsTest {
         assertTrue(form.tvBtnConfirm.isEnabled());
         click(form.tvBtnConfirm);
         awaitRequest();
-        // then back to /App/ralvolor/withdraw/account (CLEAR_TOP | SINGLE_TOP)
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, started(WithdrawAccountActivity.class).getFlags() & flags);
         WithDrawAccountEntity saved = accounts().get(0);
         assertEquals(1, saved.getType());
         assertEquals("中国工商银行", saved.getAccountBank());
@@ -136,7 +159,7 @@ public class WithdrawAccountsTest {
         click(verify.tvBtnNext);
         awaitRequest();
 
-        AddAccountActivity form = form(2);
+        AddAccountActivity form = form(R.id.ll_btn_type_ZFB, 2);
         ((TextView) form.findViewById(R.id.edit_accountName)).setText("张三");
         assertFalse(form.tvBtnConfirm.isEnabled());
         ((TextView) form.findViewById(R.id.edit_account)).setText("zhangsan");
@@ -154,8 +177,9 @@ public class WithdrawAccountsTest {
     public void listSetsDefaultDeletesRefusesAThirdAndShowsDetails() throws Exception {
         ActivityController<WithdrawAccountActivity> controller = Robolectric.buildActivity(WithdrawAccountActivity.class).setup();
         WithdrawAccountActivity list = controller.get();
-        // no account: the empty view's own button opens /App/ralvolor/add/account/verify
-        assertTrue(list.recyclerView.getChildAt(0).findViewById(R.id.tv_btn_add).isShown());
+        // no account: the empty view's own button opens the verify screen
+        click(list.recyclerView.getChildAt(0).findViewById(R.id.tv_btn_add));
+        started(AddAccountVerifyMsgActivity.class);
 
         TestEnv.addCashAccount(mobile, 1, "6222021234567890");
         TestEnv.addCashAccount(mobile, 2, "13800001111");
@@ -182,9 +206,11 @@ public class WithdrawAccountsTest {
         click(row(list.recyclerView, 0).findViewById(R.id.tv_btn_del));
         TestEnv.waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals("13800001111", accounts().get(0).getAccount());
-        // a row opens /App/ralvolor/withdraw/account/details with "data"; the details screen:
+        click(list.tvAdd);
+        started(AddAccountVerifyMsgActivity.class);
+        click(row(list.recyclerView, 0).findViewById(R.id.cl_main));
         AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class,
-                new Intent().putExtra("data", accounts().get(0))).setup().get();
+                started(AccountDetailsActivity.class)).setup().get();
         assertEquals("支付宝账号", details.tvTitleAccount.getText().toString());
         assertEquals("13800001111", details.tvAccount.getText().toString());
         assertEquals("张三", details.tvAccountName.getText().toString());

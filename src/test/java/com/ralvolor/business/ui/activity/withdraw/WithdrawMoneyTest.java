@@ -30,8 +30,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.ralvolor.business.ui.activity.withdraw.WithdrawAccountsTest.accountsForResult;
 import static com.ralvolor.business.ui.activity.withdraw.WithdrawAccountsTest.click;
 import static com.ralvolor.business.ui.activity.withdraw.WithdrawAccountsTest.dialogMessage;
+import static com.ralvolor.business.ui.activity.withdraw.WithdrawAccountsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,8 +103,10 @@ public class WithdrawMoneyTest {
         WithdrawHomeActivity home = home();
         click(home.tvBtnWithdraw);
         assertEquals("您还没有设置提现帐号哦！请设置 提现帐号后再申请提现", dialogMessage());
-        // confirm opens /App/ralvolor/withdraw/account for request 1
-        assertEquals("去添加提现帐号", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        accountsForResult(home);
+        click(home.llBtnAccount);
+        accountsForResult(home);
     }
 
     @Test
@@ -111,9 +115,10 @@ public class WithdrawMoneyTest {
         TestEnv.addCashAccount(mobile, 1, "6222021234567890");
         TestEnv.addCashAccount(mobile, 2, "13800001111");
         WithdrawHomeActivity home = home();
-        // the home's withdraw button opens /App/ralvolor/withdraw/drawings with "balance"
-        DrawingsActivity drawings = Robolectric.buildActivity(DrawingsActivity.class,
-                new Intent().putExtra("balance", 100.0)).setup().get();
+        click(home.tvBtnWithdraw);
+        Intent next = started(DrawingsActivity.class);
+        assertEquals(100.0, next.getDoubleExtra("balance", 0), 0);
+        DrawingsActivity drawings = Robolectric.buildActivity(DrawingsActivity.class, next).setup().get();
         assertEquals("￥100.0", drawings.tvMoney.getText().toString());
         assertEquals("可提现金额 100.0", drawings.tvCanWithdraw.getText().toString());
         TestEnv.waitFor(() -> drawings.tvDefaultAccount.length() > 0);
@@ -126,13 +131,14 @@ public class WithdrawMoneyTest {
         WithDrawEntity made = withdrawals().get(0);
         assertEquals("6222021234567890", made.getAccount());
 
-        // then /App/ralvolor/withdraw/success with "id"; its button: /App/ralvolor/withdraw/details with "id"
-        WithdrawSuccessActivity success = Robolectric.buildActivity(WithdrawSuccessActivity.class,
-                new Intent().putExtra("id", made.getId())).setup().get();
+        next = started(WithdrawSuccessActivity.class);
+        assertEquals(made.getId(), next.getIntExtra("id", 0));
+        WithdrawSuccessActivity success = Robolectric.buildActivity(WithdrawSuccessActivity.class, next).setup().get();
         click(success.tvBtnWithdrawDetails);
         assertTrue(success.isFinishing());
-        WithdrawDetailsActivity details = Robolectric.buildActivity(WithdrawDetailsActivity.class,
-                new Intent().putExtra("id", made.getId())).setup().get();
+        next = started(WithdrawDetailsActivity.class);
+        assertEquals(made.getId(), next.getIntExtra("id", 0));
+        WithdrawDetailsActivity details = Robolectric.buildActivity(WithdrawDetailsActivity.class, next).setup().get();
         TestEnv.waitFor(() -> details.tvStatus.length() > 0);
         assertEquals("待受理", details.tvStatus.getText().toString());
         assertEquals("100.0", details.tvMoney.getText().toString());
@@ -150,9 +156,10 @@ public class WithdrawMoneyTest {
         DrawingsActivity drawings = Robolectric.buildActivity(DrawingsActivity.class,
                 new Intent().putExtra("balance", 80.0)).setup().get();
         TestEnv.waitFor(() -> drawings.tvDefaultAccount.length() > 0);
-        // its account row opens /App/ralvolor/withdraw/account with entranceType 1 for request 1
-        WithdrawAccountActivity accounts = Robolectric.buildActivity(WithdrawAccountActivity.class,
-                new Intent().putExtra("entranceType", 1)).setup().get();
+        click(drawings.llAccount);
+        Intent next = accountsForResult(drawings);
+        assertEquals(1, next.getIntExtra("entranceType", 0));
+        WithdrawAccountActivity accounts = Robolectric.buildActivity(WithdrawAccountActivity.class, next).setup().get();
         TestEnv.waitFor(() -> accounts.recyclerView.getChildCount() == 2);
         click(accounts.recyclerView.getChildAt(1).findViewById(R.id.cl_main));
         assertTrue(accounts.isFinishing());
@@ -186,10 +193,11 @@ public class WithdrawMoneyTest {
         int failed = api.withdrawSave(account, "30").blockingFirst().getData().getId();
         TestEnv.backOffice("/stub/withdraw", "id", String.valueOf(failed), "status", "3", "remark", "帐号异常");
 
-        WithdrawListRecordActivity records = Robolectric.buildActivity(WithdrawListRecordActivity.class).setup().get();
+        click(home().llBtnRecord);
+        WithdrawListRecordActivity records = Robolectric.buildActivity(WithdrawListRecordActivity.class,
+                started(WithdrawListRecordActivity.class)).setup().get();
         RecyclerView list = records.recyclerView;
         TestEnv.waitFor(() -> list.getChildCount() == 2);
-        // a row opens /App/ralvolor/withdraw/details with "id"
         TextView failedStatus = list.getChildAt(0).findViewById(R.id.tv_status);
         assertEquals("提现失败", failedStatus.getText().toString());
         assertEquals(Color.parseColor("#F5A623"), failedStatus.getCurrentTextColor());
@@ -210,8 +218,10 @@ public class WithdrawMoneyTest {
         TestEnv.waitFor(() -> list.getChildAt(0).findViewById(R.id.tv_status) != null);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        WithdrawDetailsActivity finished = Robolectric.buildActivity(WithdrawDetailsActivity.class,
-                new Intent().putExtra("id", done)).setup().get();
+        click(list.getChildAt(0));
+        Intent next = started(WithdrawDetailsActivity.class);
+        assertEquals(done, next.getIntExtra("id", 0));
+        WithdrawDetailsActivity finished = Robolectric.buildActivity(WithdrawDetailsActivity.class, next).setup().get();
         TestEnv.waitFor(() -> finished.tvStatus.length() > 0);
         assertEquals("已完成", finished.tvStatus.getText().toString());
         assertEquals("60.0", finished.tvActualMoney.getText().toString());
@@ -228,7 +238,9 @@ public class WithdrawMoneyTest {
     @Test
     public void incomePagesByTwentyUnderDateHeadersWithTheMonthsTotal() throws Exception {
         for (int i = 0; i < 21; i++) TestEnv.settledOrder(mobile, "1");
-        WithDrawSettleListActivity income = Robolectric.buildActivity(WithDrawSettleListActivity.class).setup().get();
+        click(home().tvBtnReturnsDetailed);
+        WithDrawSettleListActivity income = Robolectric.buildActivity(WithDrawSettleListActivity.class,
+                started(WithDrawSettleListActivity.class)).setup().get();
         RecyclerView list = income.recyclerView;
         TestEnv.waitFor(() -> income.tvSettleMoney.length() > 0 && list.getAdapter().getItemCount() > 1);
         assertEquals("21.00", income.tvSettleMoney.getText().toString());

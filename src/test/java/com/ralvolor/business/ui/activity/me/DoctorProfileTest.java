@@ -2,7 +2,6 @@ package com.ralvolor.business.ui.activity.me;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.ApiService;
@@ -96,6 +94,11 @@ public class DoctorProfileTest {
         // no album yet: its grid shows the hint row
         assertEquals(1, page.recyclerAlbum.getAdapter().getItemCount());
         assertEquals("未上传医生相册…", ((TextView) page.recyclerAlbum.getChildAt(0).findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals("12", opens(page.clAgeJob, DoctorJobAgeActivity.class).getStringExtra("age"));
+        opens(page.clSkilled, SkillProjectActivity.class);
+        assertEquals("从医十年", opens(page.clIntroduction, DoctorIntroductionActivity.class).getStringExtra("Introduction"));
+        opens(page.clHonor, HonorPicListActivity.class);
+        opens(page.clAlbum, DoctorPhotoActivity.class);
     }
 
     @Test
@@ -111,9 +114,9 @@ public class DoctorProfileTest {
         int[] size = TestEnv.uploadedSize(icon());
         assertEquals(size[0], size[1]);
 
-        // with an avatar the page opens the avatar screen with it (route /App/ralvolor/setting/head, "headUrl")
-        String first = icon();
-        Intent intent = new Intent().putExtra("headUrl", first);
+        // with an avatar the page opens the avatar screen with it
+        Intent intent = opens(page.imgHead, HeadSettingActivity.class);
+        assertEquals(icon(), intent.getStringExtra("headUrl"));
         HeadSettingActivity head = Robolectric.buildActivity(HeadSettingActivity.class, intent).setup().get();
         click(head.tvOperate);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_camera));
@@ -128,9 +131,8 @@ public class DoctorProfileTest {
     @Test
     public void yearsAreSavedAndShownOnReturn() throws Exception {
         DoctorDataActivity page = dataPage();
-        // route /App/ralvolor/doctor/age/job with "age" ("" while none is set)
         DoctorJobAgeActivity years = Robolectric.buildActivity(DoctorJobAgeActivity.class,
-                new Intent().putExtra("age", "")).setup().get();
+                opens(page.clAgeJob, DoctorJobAgeActivity.class)).setup().get();
         click(years.tvBtnSave);
         assertEquals("请选择从业年限", ShadowToast.getTextOfLatestToast());
 
@@ -149,9 +151,8 @@ public class DoctorProfileTest {
     @Test
     public void introductionIsSavedAndShownOnReturn() throws Exception {
         DoctorDataActivity page = dataPage();
-        // route /App/ralvolor/doctor/introduction with "Introduction" (the shown text)
         DoctorIntroductionActivity intro = Robolectric.buildActivity(DoctorIntroductionActivity.class,
-                new Intent().putExtra("Introduction", "")).setup().get();
+                opens(page.clIntroduction, DoctorIntroductionActivity.class)).setup().get();
         click(intro.tvFinish);
         assertEquals("请输入医生简介", ShadowToast.getTextOfLatestToast());
 
@@ -175,10 +176,10 @@ public class DoctorProfileTest {
         click(none.tvAffirm);
         assertEquals("请选择擅长的项目", ShadowToast.getTextOfLatestToast());
 
-        // route /App/ralvolor/skill/project/add with the Bundle SkillProjectActivity builds ("selectData": the shown list)
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("selectData", new ArrayList<>(((BaseQuickAdapter<GoodAtEntity, ?>) list.recyclerHonor.getAdapter()).getData()));
-        AddSkillProjectActivity add = Robolectric.buildActivity(AddSkillProjectActivity.class, new Intent().putExtras(bundle)).setup().get();
+        // the add screen gets the shown list as "selectData"
+        Intent intent = opens(list.tvAdd, AddSkillProjectActivity.class);
+        assertEquals(101, ((List<GoodAtEntity>) intent.getSerializableExtra("selectData")).get(0).getId());
+        AddSkillProjectActivity add = Robolectric.buildActivity(AddSkillProjectActivity.class, intent).setup().get();
         waitFor(() -> add.recyclerSecond.getAdapter().getItemCount() == 4);
         assertTrue(((CheckBox) row(add.recyclerSecond, 0).findViewById(R.id.cb_type)).isChecked());
         click(row(add.recyclerSecond, 1));
@@ -209,6 +210,14 @@ public class DoctorProfileTest {
     static View row(RecyclerView list, int position) throws InterruptedException {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the view and returns the screen it started, checked to be the given class. */
+    static Intent opens(View view, Class<?> screen) {
+        click(view);
+        Intent started = TestEnv.nextStarted();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** Drags the picker by dy pixels, as a finger would. */

@@ -33,6 +33,7 @@ import java.util.List;
 
 import static com.ralvolor.business.TestEnv.click;
 import static com.ralvolor.business.TestEnv.waitFor;
+import static com.ralvolor.business.ui.activity.me.DoctorProfileTest.opens;
 import static com.ralvolor.business.ui.activity.me.DoctorProfileTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,6 +97,11 @@ public class OrganizationProfileTest {
         assertEquals(View.VISIBLE, page.clIndex.getVisibility());
         assertEquals("2张", page.tvHonorNum.getText().toString());
         assertEquals(3, page.recyclerEnvironment.getAdapter().getItemCount());
+        Intent index = opens(page.clIndex, StrictIndexActivity.class);
+        assertEquals("m1", ((UserDataEntity.SelectUserBean) index.getSerializableExtra("data")).getMedicalImg());
+        assertEquals("120", opens(page.clAcreage, AcreageActivity.class).getStringExtra("Acreage"));
+        opens(page.clHonor, HonorPicListActivity.class);
+        opens(page.clEnvironment, EnvironmentActivity.class);
 
         click(page.imgHead);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo));
@@ -108,9 +114,8 @@ public class OrganizationProfileTest {
     @Test
     public void areaIsSavedAndShownOnReturn() throws Exception {
         OrganizationDataActivity page = dataPage();
-        // route /App/ralvolor/organization/acreage with "Acreage" ("" while none is set)
         AcreageActivity area = Robolectric.buildActivity(AcreageActivity.class,
-                new Intent().putExtra("Acreage", "")).setup().get();
+                opens(page.clAcreage, AcreageActivity.class)).setup().get();
         click(area.tvBtnSave);
         assertEquals("请输入机构面积", ShadowToast.getTextOfLatestToast());
 
@@ -143,8 +148,10 @@ public class OrganizationProfileTest {
         List<UserDataEntity.EnvListBean> all = api.getListENV(1, 30).blockingFirst().getData();
         assertTrue(all.size() == 22 && all.get(21).getUrl().startsWith("http://static.example/"));
 
-        // a tap opens route /App/ralvolor/environment/detail with "data" (the row's bean)
-        EnvironmentPicDetailActivity detail = detail(adapter.getData().get(0));
+        // a tap opens the detail screen with the row's bean as "data"
+        Intent tapped = opens(row(page.recyclerView, 0), EnvironmentPicDetailActivity.class);
+        assertEquals(adapter.getData().get(0).getId(), ((UserDataEntity.EnvListBean) tapped.getSerializableExtra("data")).getId());
+        EnvironmentPicDetailActivity detail = Robolectric.buildActivity(EnvironmentPicDetailActivity.class, tapped).setup().get();
         assertEquals("设置为封面", detail.tvCover.getText().toString());
         click(detail.llCoverSetting);
         waitFor(detail::isFinishing);

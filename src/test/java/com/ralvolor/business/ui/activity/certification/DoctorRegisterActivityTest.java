@@ -1,6 +1,7 @@
 package com.ralvolor.business.ui.activity.certification;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -84,14 +85,19 @@ public class DoctorRegisterActivityTest {
         ((EditText) form.findViewById(R.id.edit_name_contact)).setText("李医生");
         click(form, R.id.ll_class);
         Forms.confirmNameDialog();
-        // the pickers' answers, as their screens hand them back
+        // the pickers each row opens, and their answers as their screens hand them back
+        click(form, R.id.ll_organization);
+        Forms.startedForResult(form, DoctorAffiliatesSearchActivity.class, 0x04);
         form.onActivityResult(0x04, Activity.RESULT_OK, Forms.organisation(organisation));
-        form.onActivityResult(DoctorRegisterActivity.CODE_SITE, Activity.RESULT_OK, Forms.nearestPlace(22.5334, 113.9225));
+        Intent place = Forms.nearestPlace(22.5334, 113.9225);
+        click(form, R.id.ll_district);
+        Forms.startedForResult(form, ChooseSiteActivity.class, DoctorRegisterActivity.CODE_SITE);
+        form.onActivityResult(DoctorRegisterActivity.CODE_SITE, Activity.RESULT_OK, place);
         assertEquals(organisation, text(R.id.tv_organization));
         assertEquals("桃园路89号", text(R.id.tv_district));
 
         click(form, R.id.tv_btn_put);
-        TestEnv.waitFor(() -> Forms.authInfo() != null);
+        Forms.started(CertificationSuccessActivity.class);
         AuthInfoEntity sent = Forms.authInfo();
         assertEquals(2, sent.getReviewFlag());
         assertEquals(2, sent.getDoctorLicence().split(",").length);

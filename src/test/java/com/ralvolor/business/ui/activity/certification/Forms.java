@@ -25,6 +25,7 @@ import com.ralvolor.business.util.LocationUtils;
 import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,28 @@ public final class Forms {
 
     public static void click(Activity activity, int id) {
         TestEnv.click(activity.findViewById(id));
+    }
+
+    /** Robolectric keeps every start (newest first) until cleared: a checked or answered start is cleared. */
+    private static void clearStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Waits for the next screen the app starts and checks its class; returns its intent. */
+    public static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestEnv.waitFor(() -> (next[0] = TestEnv.nextStarted()) != null);
+        clearStarted();
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Checks the screen the activity started last for a result: its class and request code. */
+    public static void startedForResult(Activity activity, Class<?> screen, int requestCode) {
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        clearStarted();
+        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
+        assertEquals(requestCode, next.requestCode);
     }
 
     /** Answers the picker the activity started last with images of the given colours, as the gallery would. */
@@ -63,6 +87,7 @@ public final class Forms {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, data);
+        clearStarted();
     }
 
     /** Confirms the bottom name dialog shown last with its first entry. */

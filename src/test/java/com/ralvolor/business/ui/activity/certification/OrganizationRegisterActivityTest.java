@@ -1,6 +1,7 @@
 package com.ralvolor.business.ui.activity.certification;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -88,14 +89,17 @@ public class OrganizationRegisterActivityTest {
         Forms.confirmNameDialog();
         click(form, R.id.ll_year_organization);
         Forms.confirmNameDialog();
-        form.onActivityResult(OrganizationRegisterActivity.CODE_SITE, Activity.RESULT_OK, Forms.nearestPlace(23.1327, 113.3236));
+        Intent place = Forms.nearestPlace(23.1327, 113.3236);
+        click(form, R.id.ll_district_organization);
+        Forms.startedForResult(form, ChooseSiteActivity.class, 2);
+        form.onActivityResult(OrganizationRegisterActivity.CODE_SITE, Activity.RESULT_OK, place);
         assertEquals("天河路208号", ((TextView) form.findViewById(R.id.tv_district_organization)).getText().toString());
         type(R.id.edit_site_organization, "3楼");
         type(R.id.edit_name_linkman, "王经理");
         ((RadioButton) ((RadioGroup) form.findViewById(R.id.rg_contactJob)).getChildAt(1)).setChecked(true);
 
         click(form, R.id.tv_btn_put);
-        TestEnv.waitFor(() -> Forms.authInfo() != null);
+        Forms.started(CertificationSuccessActivity.class);
         AuthInfoEntity sent = Forms.authInfo();
         assertEquals(2, sent.getReviewFlag());
         assertEquals("2031-06-30 00:00:00", sent.getLicenceValidDate());

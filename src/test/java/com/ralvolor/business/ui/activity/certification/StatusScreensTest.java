@@ -77,6 +77,8 @@ public class StatusScreensTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.ll_amend));
         assertEquals(View.VISIBLE, visibility(a, R.id.tv_btn_record));
         assertEquals(View.GONE, visibility(a, R.id.tv_register_other));
+        click(a, R.id.tv_btn_record);
+        Forms.started(UpdateRecordCertificationActivity.class);
     }
 
     @Test
@@ -97,6 +99,8 @@ public class StatusScreensTest {
         assertEquals("证件模糊", text(a, R.id.tv_status_cause));
         assertEquals("重新认证", text(a, R.id.tv_btn_amend));
         assertEquals(View.VISIBLE, visibility(a, R.id.tv_register_other));
+        click(a, R.id.tv_register_other);
+        Forms.started(AptitudesServerActivity.class);
     }
 
     @Test

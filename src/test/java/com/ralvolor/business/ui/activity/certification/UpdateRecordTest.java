@@ -20,10 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import static com.ralvolor.business.ui.activity.certification.Forms.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 /** Amending a passed certification: the form comes back filled, submits an update, and the records list both. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +41,23 @@ public class UpdateRecordTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The records screen, loaded; newest first. */
-    private static List<UpdateRecordEntity> records() throws InterruptedException {
+    /** The records screen's list, loaded; newest first. */
+    private static RecyclerView records() throws InterruptedException {
         UpdateRecordCertificationActivity a = Robolectric.buildActivity(UpdateRecordCertificationActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.list);
         TestEnv.waitFor(() -> list.getChildCount() == 2);
         assertEquals("更新审核中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_reviewFlag)).getText().toString());
         assertEquals("更新审核通过", ((TextView) list.getChildAt(1).findViewById(R.id.tv_reviewFlag)).getText().toString());
-        return ((UpdateRecordCertificationAdapter) list.getAdapter()).getDatas();
+        return list;
+    }
+
+    /** Taps the older (passed) record; returns it after checking its type. */
+    private static UpdateRecordEntity openPassed(int type) throws InterruptedException {
+        RecyclerView list = records();
+        UpdateRecordEntity passed = ((UpdateRecordCertificationAdapter) list.getAdapter()).getDatas().get(1);
+        assertEquals(type, passed.getType());
+        TestEnv.click(list.getChildAt(1));
+        return passed;
     }
 
     @Test
@@ -59,7 +68,9 @@ public class UpdateRecordTest {
         Forms.waitLoaded(status, R.id.titleBar);
 
         // ll_amend hands the loaded certification to the form
-        Intent amend = new Intent().putExtra("authInfoEntity", status.authInfoEntity);
+        click(status, R.id.ll_amend);
+        Intent amend = Forms.started(DoctorRegisterActivity.class);
+        assertSame(status.authInfoEntity, amend.getSerializableExtra("authInfoEntity"));
         DoctorRegisterActivity form = Robolectric.buildActivity(DoctorRegisterActivity.class, amend).setup().get();
         assertEquals("李医生", text(form, R.id.edit_name_contact));
         assertEquals("2030-01-07", text(form, R.id.tv_data_validity_zyzg));
@@ -67,14 +78,16 @@ public class UpdateRecordTest {
         assertEquals("(1/6)（选填）", text(form, R.id.tv_zczy_size));
         ((EditText) form.findViewById(R.id.edit_name_contact)).setText("李主任");
         click(form, R.id.tv_btn_put);
-        TestEnv.waitFor(() -> Forms.authInfo().getReviewFlag() == 2);
+        Forms.started(CertificationSuccessActivity.class);
+        assertEquals(2, Forms.authInfo().getReviewFlag());
         assertEquals("李主任", Forms.authInfo().getName());
         assertEquals("http://static.example/a.png,http://static.example/b.png", Forms.authInfo().getDoctorLicence());
 
-        UpdateRecordEntity passed = records().get(1);
-        assertEquals(3, passed.getType());
         // the row opens the doctor's status screen with the record's id and enterType 1
-        Intent record = new Intent().putExtra("id", passed.getId()).putExtra("enterType", 1);
+        UpdateRecordEntity passed = openPassed(3);
+        Intent record = Forms.started(StatusDoctorRegisterActivity.class);
+        assertEquals(passed.getId(), record.getIntExtra("id", 0));
+        assertEquals(1, record.getIntExtra("enterType", 0));
         StatusDoctorRegisterActivity old = Robolectric.buildActivity(StatusDoctorRegisterActivity.class, record).setup().get();
         Forms.waitLoaded(old, R.id.titleBar);
         assertEquals("认证通过", text(old, R.id.tv_status_title));
@@ -92,7 +105,9 @@ public class UpdateRecordTest {
         Forms.waitLoaded(status, R.id.tv_name_full);
         assertEquals("桃园路89号3楼", text(status, R.id.tv_site_organization));
 
-        Intent amend = new Intent().putExtra("authInfoEntity", status.authInfoEntity);
+        click(status, R.id.ll_amend);
+        Intent amend = Forms.started(OrganizationRegisterActivity.class);
+        assertSame(status.authInfoEntity, amend.getSerializableExtra("authInfoEntity"));
         OrganizationRegisterActivity form = Robolectric.buildActivity(OrganizationRegisterActivity.class, amend).setup().get();
         assertEquals("5", text(form, R.id.tv_year_organization));
         assertEquals("桃园路89号", text(form, R.id.tv_district_organization));
@@ -100,14 +115,16 @@ public class UpdateRecordTest {
         assertEquals("负责人", ((RadioButton) form.findViewById(jobs.getCheckedRadioButtonId())).getText().toString());
         ((EditText) form.findViewById(R.id.edit_name_short)).setText("康美医美");
         click(form, R.id.tv_btn_put);
-        TestEnv.waitFor(() -> Forms.authInfo().getReviewFlag() == 2);
+        Forms.started(CertificationSuccessActivity.class);
+        assertEquals(2, Forms.authInfo().getReviewFlag());
         assertEquals("康美医美", Forms.authInfo().getBrandName());
         assertEquals("负责人", Forms.authInfo().getContactJob());
 
-        UpdateRecordEntity passed = records().get(1);
-        assertEquals(2, passed.getType());
         // the row opens the organisation's status screen with the record's id and isLook
-        Intent record = new Intent().putExtra("id", passed.getId()).putExtra("isLook", true);
+        UpdateRecordEntity passed = openPassed(2);
+        Intent record = Forms.started(StatusOrganizationRegisterActivity.class);
+        assertEquals(passed.getId(), record.getIntExtra("id", 0));
+        assertTrue(record.getBooleanExtra("isLook", false));
         StatusOrganizationRegisterActivity old = Robolectric.buildActivity(StatusOrganizationRegisterActivity.class, record).setup().get();
         Forms.waitLoaded(old, R.id.tv_name_full);
         assertEquals("康美", text(old, R.id.tv_name_short));

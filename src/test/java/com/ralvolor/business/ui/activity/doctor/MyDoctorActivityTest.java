@@ -62,9 +62,11 @@ public class MyDoctorActivityTest {
         return ReflectionHelpers.getField(page, name);
     }
 
-    /** The doctor's status screen as a row opens it (the row's id, enterType), loaded. */
+    /** The doctor's status screen a row's tap opened (checked: the row's id, enterType), loaded. */
     private static StatusDoctorRegisterActivity doctor(int id, int enterType) throws InterruptedException {
-        Intent intent = new Intent().putExtra("id", id).putExtra("enterType", enterType);
+        Intent intent = Forms.started(StatusDoctorRegisterActivity.class);
+        assertEquals(id, intent.getIntExtra("id", 0));
+        assertEquals(enterType, intent.getIntExtra("enterType", 0));
         StatusDoctorRegisterActivity a = Robolectric.buildActivity(StatusDoctorRegisterActivity.class, intent).setup().get();
         Forms.waitLoaded(a, R.id.titleBar);
         assertEquals("李医生", text(a, R.id.tv_name));
@@ -74,6 +76,7 @@ public class MyDoctorActivityTest {
 
     /** Answers the request on the confirm screen its row opens, then comes back to My doctors. */
     private void answer(int button, String message) throws InterruptedException {
+        TestEnv.click(((RecyclerView) page.findViewById(R.id.recycler_applyDoctor)).getChildAt(0).findViewById(R.id.tv_relevance));
         StatusDoctorRegisterActivity confirm = doctor(list("listApplyDoctor").get(0).getId(), 2);
         assertEquals("确认信息", text(confirm, R.id.tv_bar_title));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_btn_relevance).getVisibility());
@@ -90,6 +93,7 @@ public class MyDoctorActivityTest {
         TestEnv.waitFor(() -> text(page, R.id.tv_type).equals("医生团队：1个"));
         RecyclerView team = page.findViewById(R.id.recycler_doctorList);
         assertEquals("主治医师", text(team.getChildAt(0), R.id.tv_job));
+        TestEnv.click(team.getChildAt(0));
 
         StatusDoctorRegisterActivity info = doctor(list("listDoctor").get(0).getId(), 3);
         assertEquals("医生信息", text(info, R.id.tv_bar_title));

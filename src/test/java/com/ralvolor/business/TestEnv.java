@@ -104,6 +104,13 @@ public final class TestEnv {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen the app started, which must be the given one; returns its intent. */
+    public static Intent nextStarted(Class<? extends Activity> screen) {
+        Intent intent = nextStarted();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("not " + screen.getSimpleName() + ": " + intent);
+        return intent;
+    }
+
     /** A mobile number not used before in this JVM. */
     public static synchronized String newMobile() {
         return String.format("139%08d", ++mobiles);

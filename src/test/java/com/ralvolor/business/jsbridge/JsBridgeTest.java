@@ -1,6 +1,7 @@
 package com.ralvolor.business.jsbridge;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -19,7 +21,20 @@ import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.event.EventEntity;
+import com.ralvolor.business.ui.activity.Login.ChangePAWActivity;
+import com.ralvolor.business.ui.activity.Login.LoginPawActivity;
+import com.ralvolor.business.ui.activity.Login.QRCodeLoginActivity;
+import com.ralvolor.business.ui.activity.certification.AptitudesServerActivity;
+import com.ralvolor.business.ui.activity.certification.StatusDoctorRegisterActivity;
+import com.ralvolor.business.ui.activity.certification.StatusOrganizationRegisterActivity;
+import com.ralvolor.business.ui.activity.doctor.MyDoctorActivity;
+import com.ralvolor.business.ui.activity.me.DoctorDataActivity;
+import com.ralvolor.business.ui.activity.me.OrganizationDataActivity;
+import com.ralvolor.business.ui.activity.order.ImportCodeConsumeActivity;
+import com.ralvolor.business.ui.activity.order.QRCodeConsumeActivity;
+import com.ralvolor.business.ui.activity.order.VerifySuccessActivity;
 import com.ralvolor.business.ui.activity.web.X5WebViewActivity;
+import com.ralvolor.business.ui.activity.withdraw.WithdrawHomeActivity;
 import com.ralvolor.zxing.QrScanActivity;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 
@@ -100,6 +115,35 @@ public class JsBridgeTest {
         assertEquals("javascript:gotoPage('orderDetail',{\"id\":\"7\"});", lastJs());
     }
 
+    @Test
+    public void eachViewCallOpensItsScreen() {
+        Object[][] calls = {{"view.login", "{}", LoginPawActivity.class}, {"view.auth", "{}", AptitudesServerActivity.class},
+                {"view.myAuth", "{\"type\":2}", StatusOrganizationRegisterActivity.class}, {"view.myAuth", "{\"type\":3}", StatusDoctorRegisterActivity.class},
+                {"view.myDoctor", "{}", MyDoctorActivity.class}, {"view.inputConsumptionCode", "{\"id\":\"5\"}", ImportCodeConsumeActivity.class},
+                {"view.meansSetting", "{\"type\":2}", OrganizationDataActivity.class}, {"view.meansSetting", "{\"type\":3}", DoctorDataActivity.class},
+                {"view.withdraw", "{}", WithdrawHomeActivity.class}, {"view.modifyPass", "{}", ChangePAWActivity.class}};
+        List<Intent> opened = new ArrayList<>();
+        for (Object[] call : calls) {
+            prompt((String) call[0], (String) call[1], null);
+            opened.add(TestEnv.nextStarted((Class<? extends Activity>) call[2]));
+        }
+        assertEquals(0, opened.get(3).getIntExtra("enterType", -1));
+        assertEquals("5", opened.get(5).getStringExtra("id"));
+    }
+
+    @Test
+    public void loginFromThePageSendsItTheUser() throws Exception {
+        String mobile = TestEnv.newMobile();
+        TestEnv.register(mobile);
+        prompt("view.login", "{}", null);
+        LoginPawActivity login = Robolectric.buildActivity(LoginPawActivity.class, TestEnv.nextStarted(LoginPawActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(TestEnv.PASSWORD);
+        TestEnv.click(login.findViewById(R.id.tv_btn_login));
+        TestEnv.waitFor(login::isFinishing);
+        assertTrue(lastJs(), lastJs().startsWith("javascript:sync_user_info_for_app({") && lastJs().contains(mobile));
+    }
+
     /** The page asks for images and the user picks two. */
     private void uploadTwoImages() throws Exception {
         prompt("event.uploadImage", "{\"maxNum\":2}", "onImages");
@@ -131,10 +175,9 @@ public class JsBridgeTest {
     }
 
     /** The page asks for a scan; the scan screen opens and the window shows its preview: returns its camera. */
-    private Camera scan(QrScanActivity[] scanner) throws Exception {
-        prompt("view.scanCode", "{}", null);
-        Intent scan = shadowOf(activity).getNextStartedActivity();
-        assertFalse(scan.getBooleanExtra("scanIsUrl", true));
+    private Camera scan(QrScanActivity[] scanner, String apiName, String param) throws Exception {
+        prompt(apiName, param, null);
+        Intent scan = TestEnv.nextStarted(QrScanActivity.class);
         scanner[0] = Robolectric.buildActivity(QrScanActivity.class, scan).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner[0].findViewById(R.id.surface_preview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
@@ -147,7 +190,8 @@ public class JsBridgeTest {
     public void scannedLoginQrReachesTheListener() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrScanActivity[] scanner = new QrScanActivity[1];
-        Camera camera = scan(scanner);
+        Camera camera = scan(scanner, "view.scanCode", "{}");
+        assertFalse(scanner[0].getIntent().getBooleanExtra("scanIsUrl", true));
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(frame(null, size.width, size.height));
         assertFalse(scanner[0].isFinishing());
@@ -155,6 +199,35 @@ public class JsBridgeTest {
         String qr = TestEnv.backOffice("/stub/qr").getAsJsonObject().get("content").getAsString();
         shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height));
         assertTrue(scanner[0].isFinishing());
+        Intent confirm = TestEnv.nextStarted(QRCodeLoginActivity.class);
+        assertEquals(JSON.parseObject(qr).getString("identifier"), confirm.getStringExtra("identifier"));
+        assertEquals("LOGIN", confirm.getStringExtra("event"));
+    }
+
+    @Test
+    public void scannedOrderQrOpensItsConsumeScreenWhoseSuccessLeadsThePageToTheOrder() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String org = TestEnv.signInCertified(2);
+        String qr = TestEnv.backOffice("/stub/order", "mobile", org, "title", "洁牙", "money", "88.5").getAsJsonObject().get("content").getAsString();
+        JSONObject order = JSON.parseObject(qr);
+        Intent consume = null;
+        // the page's scan of this order, and its general scan
+        for (String[] call : new String[][]{{"view.scanOrder", "{\"id\":\"" + order.getString("id") + "\"}"}, {"view.scanCode", "{}"}}) {
+            Camera camera = scan(new QrScanActivity[1], call[0], call[1]);
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height));
+            consume = TestEnv.nextStarted(QRCodeConsumeActivity.class);
+            assertEquals(order.getString("id"), consume.getStringExtra("id"));
+            assertEquals(order.getString("consumeCode"), consume.getStringExtra("consumeCode"));
+        }
+        QRCodeConsumeActivity c = Robolectric.buildActivity(QRCodeConsumeActivity.class, consume).setup().get();
+        TestEnv.click(c.findViewById(R.id.tv_btn_consume));
+        TestEnv.waitFor(c::isFinishing);
+        Intent success = TestEnv.nextStarted(VerifySuccessActivity.class);
+        TestEnv.click(Robolectric.buildActivity(VerifySuccessActivity.class, success).setup().get().findViewById(R.id.tv_btn_order_list));
+        assertEquals("javascript:gotoPage('orderManage');", lastJs());
+        TestEnv.click(Robolectric.buildActivity(VerifySuccessActivity.class, success).setup().get().findViewById(R.id.tv_btn_order_detail));
+        assertEquals("javascript:gotoPage('orderDetail',{\"id\":\"" + order.getString("id") + "\"});", lastJs());
     }
 
     /** A grey-scale preview frame (NV21) showing the QR code of text, or nothing when text is null. */

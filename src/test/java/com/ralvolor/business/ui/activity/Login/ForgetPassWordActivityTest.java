@@ -36,15 +36,19 @@ public class ForgetPassWordActivityTest {
         TestEnv.setUp();
     }
 
-    /** Sends the SMS code to the mobile in the screen and verifies it; returns the code. */
-    private static String verify(ForgetPassWordActivity a, String mobile) throws InterruptedException {
+    /** Sends the SMS code to the mobile in the screen and verifies it; returns the setting-password screen it opens. */
+    private static SettingPawActivity verify(ForgetPassWordActivity a, String mobile, int actionType) throws InterruptedException {
         click(a.tvBtnCode);
         TestEnv.waitFor(() -> !a.tvBtnCode.isEnabled());
         String code = TestEnv.server().smsCode(mobile, "FORGET_PASSWORD");
         a.editCode.setText(code);
         click(a.findViewById(R.id.tv_btn_next));
         TestEnv.waitFor(a::isFinishing);
-        return code;
+        Intent next = TestEnv.nextStarted(SettingPawActivity.class);
+        assertEquals(actionType, next.getIntExtra("actionType", 0));
+        assertEquals(mobile, next.getStringExtra("phone"));
+        assertEquals(code, next.getStringExtra("code"));
+        return Robolectric.buildActivity(SettingPawActivity.class, next).setup().get();
     }
 
     /** The setting-password screen started with the extras the verifying screen hands on. */
@@ -71,11 +75,11 @@ public class ForgetPassWordActivityTest {
     public void forgottenPasswordIsResetAfterTheSmsCheck() throws Exception {
         String mobile = TestEnv.newMobile();
         TestEnv.register(mobile);
-        ForgetPassWordActivity a = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
+        // 忘记密码 on the login screen
+        click(Robolectric.buildActivity(LoginPawActivity.class).setup().get().findViewById(R.id.tv_forget_paw));
+        ForgetPassWordActivity a = Robolectric.buildActivity(ForgetPassWordActivity.class, TestEnv.nextStarted(ForgetPassWordActivity.class)).setup().get();
         a.editPhone.setText(mobile);
-        String code = verify(a, mobile);
-
-        SettingPawActivity s = settingPaw(SettingPawActivity.ACTION_FORGET, mobile, code);
+        SettingPawActivity s = verify(a, mobile, SettingPawActivity.ACTION_FORGET);
         setPassword(s, NEW_PASSWORD, NEW_PASSWORD);
         TestEnv.waitFor(s::isFinishing);
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
@@ -87,11 +91,10 @@ public class ForgetPassWordActivityTest {
         String mobile = TestEnv.signIn();
         ChangePAWActivity a = Robolectric.buildActivity(ChangePAWActivity.class).setup().get();
         assertEquals(mobile, a.editPhone.getText().toString());
-        String code = verify(a, mobile);
-
-        SettingPawActivity s = settingPaw(SettingPawActivity.ACTION_CHANGE, mobile, code);
+        SettingPawActivity s = verify(a, mobile, SettingPawActivity.ACTION_CHANGE);
         setPassword(s, NEW_PASSWORD, NEW_PASSWORD);
         TestEnv.waitFor(s::isFinishing);
+        TestEnv.nextStarted(LoginPawActivity.class);
         assertEquals("", SPUtils.getInstance().getString("sp_key_user_token"));
         assertTrue(logsIn(mobile, NEW_PASSWORD));
         assertFalse(logsIn(mobile, TestEnv.PASSWORD));

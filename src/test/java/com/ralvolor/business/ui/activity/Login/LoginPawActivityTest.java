@@ -1,5 +1,6 @@
 package com.ralvolor.business.ui.activity.Login;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,6 +11,7 @@ import com.ralvolor.business.base.App;
 import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.database.LoginUserEntity;
 import com.ralvolor.business.event.EventEntity;
+import com.ralvolor.business.ui.activity.MainActivity;
 import com.ralvolor.business.util.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -133,6 +135,8 @@ public class LoginPawActivityTest {
             ((EditText) dialog.findViewById(R.id.edit_net)).setText("http://127.0.0.1:" + other.port());
             dialog.findViewById(R.id.btn_confirm).performClick();
             assertFalse(dialog.isShowing());
+            int flags = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+            assertEquals(flags, TestEnv.nextStarted(MainActivity.class).getFlags() & flags);
 
             // the other server doesn't know the mobile registered on the first one
             a.editPhone.setText(mobile);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -19,17 +20,26 @@ import static com.ralvolor.business.ui.activity.Login.LoginPawActivityTest.click
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
+    private LoginPawActivity login;
+    private ShadowActivity.IntentForResult opened;
     private RegisterActivity a;
 
     @Before
     public void setUp() throws Exception {
         TestEnv.setUp();
-        a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // 注册账号 on the login screen opens registration for a result
+        login = Robolectric.buildActivity(LoginPawActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_register));
+        opened = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(1, opened.requestCode);
+        assertEquals(RegisterActivity.class.getName(), opened.intent.getComponent().getClassName());
+        a = Robolectric.buildActivity(RegisterActivity.class, opened.intent).setup().get();
     }
 
     /** Asks for the SMS code; the button counts down once it is sent. */
@@ -52,6 +62,8 @@ public class RegisterActivityTest {
         assertEquals(mobile, SPUtils.getInstance().getString("sp_key_user_phone"));
         assertFalse(SPUtils.getInstance().getString("sp_key_user_token").isEmpty());
         assertEquals(Collections.singletonList(1), events.codes);
+        shadowOf(login).receiveResult(opened.intent, shadowOf(a).getResultCode(), null);
+        assertTrue(login.isFinishing());
     }
 
     @Test

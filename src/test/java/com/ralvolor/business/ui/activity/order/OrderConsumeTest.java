@@ -36,8 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Consuming an organisation's order by its QR content or by its typed code, against the stub
- * server; the result pages. Navigations to assert once routing lands: after a consume,
- * "/App/ralvolor/verify/success" with String "id"; after a failed consume, "/App/ralvolor/verify/failure".
+ * server; the result pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConsumeTest {
@@ -90,6 +89,7 @@ public class OrderConsumeTest {
         assertEquals("待核销", text(a, R.id.tv_status));
         click(a, R.id.tv_btn_consume);
         TestEnv.waitFor(a::isFinishing);
+        assertEquals(id, TestEnv.nextStarted(VerifySuccessActivity.class).getStringExtra("id"));
         assertEarned(88.5, orderNo);
 
         // the same QR again: the order shows as used and consuming ends on the failure page
@@ -98,6 +98,7 @@ public class OrderConsumeTest {
         click(again, R.id.tv_btn_consume);
         TestEnv.waitFor(again::isFinishing);
         assertEquals("该订单已核销", ShadowToast.getTextOfLatestToast());
+        TestEnv.nextStarted(VerifyFailureActivity.class);
         assertEarned(88.5, orderNo);
     }
 
@@ -110,6 +111,7 @@ public class OrderConsumeTest {
         ((EditText) a.findViewById(R.id.et_consume_code)).setText(qr.get("consumeCode").getAsString());
         click(a, R.id.tv_btn_consume);
         TestEnv.waitFor(a::isFinishing);
+        assertEquals(qr.get("id").getAsString(), TestEnv.nextStarted(VerifySuccessActivity.class).getStringExtra("id"));
         assertEarned(88.5, orderNo);
     }
 
@@ -120,6 +122,7 @@ public class OrderConsumeTest {
         click(a, R.id.tv_btn_consume);
         TestEnv.waitFor(a::isFinishing);
         assertEquals("核销码错误", ShadowToast.getTextOfLatestToast());
+        TestEnv.nextStarted(VerifyFailureActivity.class);
         assertEarned(0);
     }
 

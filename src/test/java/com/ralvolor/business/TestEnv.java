@@ -99,12 +99,12 @@ public final class TestEnv {
         }
     }
 
-    /** The next screen the app started (ARouter's navigations included), or null. */
+    /** The latest screen the app started and no check has read yet (ARouter's navigations included), or null. */
     public static Intent nextStarted() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The next screen the app started, which must be the given one; returns its intent. */
+    /** The latest screen started, which must be the given one; returns its intent. */
     public static Intent nextStarted(Class<? extends Activity> screen) {
         Intent intent = nextStarted();
         if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("not " + screen.getSimpleName() + ": " + intent);

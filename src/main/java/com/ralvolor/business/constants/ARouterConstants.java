@@ -106,7 +106,7 @@ public class ARouterConstants {
     /**
      * h5
      */
-    public static final String H5_PATH="/App/yimeika/h5";
+    public static final String H5_PATH="/App/ralvolor/h5";
     /**
      * 添加擅长项目
      */

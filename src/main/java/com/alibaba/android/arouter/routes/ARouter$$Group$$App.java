@@ -102,7 +102,7 @@ public class ARouter$$Group$$App implements IRouteGroup {
     atlas.put("/App/ralvolor/guide", RouteMeta.build(RouteType.ACTIVITY, GuideActivity.class, "/app/ralvolor/guide", "app", null, -1, Integer.MIN_VALUE));
     // A route may declare several extras, and each name in the map carries its own code. Routes
     // without extras pass null, not an empty map.
-    atlas.put("/App/yimeika/h5", RouteMeta.build(RouteType.ACTIVITY, H5Activity.class, "/app/ralvolor/h5", "app", new HashMap<String, Integer>() {{put("title", 8); put("url", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/App/ralvolor/h5", RouteMeta.build(RouteType.ACTIVITY, H5Activity.class, "/app/ralvolor/h5", "app", new HashMap<String, Integer>() {{put("title", 8); put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/App/ralvolor/honor/pic", RouteMeta.build(RouteType.ACTIVITY, HonorPicListActivity.class, "/app/ralvolor/honor/pic", "app", new HashMap<String, Integer>() {{put("type", 3); }}, -1, Integer.MIN_VALUE));
     // Type codes belong to the route, not to the name. "id" has one code here and on the qr and
     // verify routes, and a different code on the status and withdraw routes below. A caller must

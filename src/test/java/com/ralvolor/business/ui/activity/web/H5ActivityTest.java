@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralvolor.business.R;
+import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.jsbridge.X5WebView;
 
 import org.junit.Test;
@@ -28,5 +30,12 @@ public class H5ActivityTest {
         H5Activity h5 = Robolectric.buildActivity(H5Activity.class, intent.putExtra("title", "用户协议").putExtra("url", "http://h5.test/agreement")).setup().get();
         assertEquals("用户协议", ((TextView) h5.findViewById(R.id.tv_bar_title)).getText().toString());
         assertEquals("http://h5.test/agreement", shadowOf((WebView) ((X5WebView) h5.findViewById(R.id.web_h5)).getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void opensByItsRouteKey() throws Exception {
+        TestEnv.setUp();
+        ARouter.getInstance().build("/App/ralvolor/h5").withString("title", "用户协议").withString("url", "http://h5.test/agreement").navigation();
+        assertEquals("http://h5.test/agreement", TestEnv.nextStarted(H5Activity.class).getStringExtra("url"));
     }
 }

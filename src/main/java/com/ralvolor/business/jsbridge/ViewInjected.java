@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
@@ -85,15 +86,21 @@ public class ViewInjected extends BaseInjected {
                                 @Override
                                 public void result(String result, Activity activity) {
                                     if (StringUtils.isNotEmpty(result)) {
-                                        JSONObject jsonObject = JSON.parseObject(result);
-                                        if (jsonObject.getString("event").equals("LOGIN")) {
+                                        JSONObject jsonObject;
+                                        try {
+                                            jsonObject = JSON.parseObject(result);
+                                        } catch (JSONException e) {
+                                            ToastUtils.showShort("无法识别二维码信息");
+                                            return;
+                                        }
+                                        if ("LOGIN".equals(jsonObject.getString("event"))) {
                                             activity.finish();
                                             ARouter.getInstance().build("/App/ralvolor/qrcode/login")
                                                     .withString("identifier", jsonObject.getString("identifier"))
                                                     .withString("event", jsonObject.getString("event"))
                                                     .navigation();
 
-                                        } else if (jsonObject.getString("event").equals("scanOrder")) {
+                                        } else if ("scanOrder".equals(jsonObject.getString("event"))) {
                                             ARouter.getInstance().build("/App/ralvolor/qr/code/consume")
                                                     .withString("id", jsonObject.getString("id"))
                                                     .withString("consumeCode", jsonObject.getString("consumeCode"))
@@ -139,9 +146,14 @@ public class ViewInjected extends BaseInjected {
                             @Override
                             public void result(String result, Activity activity) {
                                 if (StringUtils.isNotEmpty(result)) {
-                                    JSONObject jsonObject1 = JSON.parseObject(result);
+                                    JSONObject jsonObject1;
+                                    try {
+                                        jsonObject1 = JSON.parseObject(result);
+                                    } catch (JSONException e) {
+                                        jsonObject1 = new JSONObject();
+                                    }
                                     activity.finish();
-                                    if (jsonObject1.getString("event").equals("scanOrder")) {
+                                    if ("scanOrder".equals(jsonObject1.getString("event"))) {
                                         if (jsonObject.getString("id").equals(jsonObject1.getString("id"))) {
                                             ARouter.getInstance().build("/App/ralvolor/qr/code/consume")
                                                     .withString("id", jsonObject1.getString("id"))

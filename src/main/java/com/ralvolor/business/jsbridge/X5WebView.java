@@ -73,7 +73,7 @@ public class X5WebView extends WebView {
         webSetting.setDomStorageEnabled(true);
         webSetting.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         xWebChromeClient = new XWebChromeClient();
         setWebChromeClient(xWebChromeClient);
@@ -141,7 +141,7 @@ public class X5WebView extends WebView {
                 }
                 BaseInjected baseInjected = injectedObjectMap.get(apiNameClassName[0]);
                 JSONObject paramJsonObject = JSON.parseObject(injectedEntity.getParam());
-                Log.i(TAG, "api==>" + apiNameClassName[0] + "<==methodName==>" + methodName + "<==paramJsonObject==>" + paramJsonObject.toString());
+                Log.i(TAG, "api==>" + apiNameClassName[0] + "<==methodName==>" + methodName + "<==paramJsonObject==>" + paramJsonObject);
                 jsPromptResult.confirm(Objects.toString(InjectedUtils.invoke((X5WebView) webView,
                         baseInjected, methodName, paramJsonObject,
                         injectedEntity.getCallbacks()), ""));

@@ -79,8 +79,11 @@ public class XWalkWebViewListener {
                         .setCancelable(false)
                         .create()
                         .show();
+            } else {
+                jsResult.confirm();
             }
         } catch (Exception e) {
+            jsResult.confirm();
         }
         return true;
     }

@@ -105,6 +105,14 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void callWithoutParamRunsAndInsecureScriptsStayOut() {
+        assertEquals("", prompt("view.login", null, null));
+        TestEnv.nextStarted(LoginPawActivity.class);
+        // a secure page still shows the http images it is handed, but loads no http script that could call the bridge
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((WebView) webView.getView()).getSettings().getMixedContentMode());
+    }
+
+    @Test
     public void appEventsReachThePage() {
         SPUtils.getInstance().put("sp_key_user_info", "{\"mobile\":\"13900000001\"}");
         EventBus.getDefault().post(new EventEntity(1));
@@ -228,6 +236,21 @@ public class JsBridgeTest {
         assertEquals("javascript:gotoPage('orderManage');", lastJs());
         TestEnv.click(Robolectric.buildActivity(VerifySuccessActivity.class, success).setup().get().findViewById(R.id.tv_btn_order_detail));
         assertEquals("javascript:gotoPage('orderDetail',{\"id\":\"" + order.getString("id") + "\"});", lastJs());
+    }
+
+    @Test
+    public void unreadableQrIsToldWithoutCrashing() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // plain text, and JSON without an event, to the general scan; plain text to the order's scan
+        for (String[] call : new String[][]{{"view.scanCode", "{}", "hello"}, {"view.scanCode", "{}", "{\"id\":\"1\"}"}, {"view.scanOrder", "{\"id\":\"1\"}", "hello"}}) {
+            ShadowToast.reset();
+            QrScanActivity[] scanner = new QrScanActivity[1];
+            Camera camera = scan(scanner, call[0], call[1]);
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            shadowOf(camera).invokePreviewCallback(frame(call[2], size.width, size.height));
+            assertEquals(call[2].equals("hello") ? "无法识别二维码信息" : null, ShadowToast.getTextOfLatestToast());
+            assertEquals(call[0].equals("view.scanOrder"), scanner[0].isFinishing());
+        }
     }
 
     /** A grey-scale preview frame (NV21) showing the QR code of text, or nothing when text is null. */

@@ -93,9 +93,12 @@ public class MainActivity extends X5WebViewActivity {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
                             // The response is expected to wrap VersionEntity in BaseEntity's data
-                            // field.
+                            // field; an empty body or one without data means no update.
                             BaseEntity<VersionEntity> baseEntity = new Gson().fromJson(json, new TypeToken<BaseEntity<VersionEntity>>() {
                             }.getType());
+                            if (baseEntity == null || baseEntity.getData() == null) {
+                                return updateAppBean;
+                            }
                             VersionEntity entity = baseEntity.getData();
 
                             updateAppBean

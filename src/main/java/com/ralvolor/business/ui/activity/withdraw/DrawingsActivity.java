@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.util.ConcealAccountUtils;
 import com.library.basemodule.util.RegexUtils;
+import com.library.basemodule.util.ToastUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.entity.WithDrawAccountEntity;
@@ -73,8 +74,12 @@ public class DrawingsActivity extends BaseActivity implements WithdrawAccountCon
                         .navigation(mActivity, 1);
                 break;
             case R.id.tv_btn_submit:
-                // Always withdraws the full balance. defaultAccount must already be set, either
-                // from the account list or from the account picker.
+                // Always withdraws the full balance, to the account from the account list or the
+                // account picker; none yet (not loaded, failed or empty) asks for one.
+                if (defaultAccount == null) {
+                    ToastUtils.showShort("请选择提现帐号");
+                    return;
+                }
                 new DrawingsPresenter(this, mActivity).drawingsWithDraw(defaultAccount.getId(), String.valueOf(balance));
                 break;
             case R.id.tv_btn_explain:

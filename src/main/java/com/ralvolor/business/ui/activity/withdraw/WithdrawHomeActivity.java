@@ -96,7 +96,7 @@ public class WithdrawHomeActivity extends BaseActivity implements WithdrawHomeCo
         switch (view.getId()) {
             case R.id.tv_btn_withdraw:
                 // Checks run in order: no account first, then a withdrawal in progress, then the
-                // withdraw screen opens.
+                // withdraw screen opens once the home data (its balance) has loaded.
                 if (cashAccountCount == 0) {
                     CommonDialog commonDialog = new CommonDialog(this);
                     commonDialog.setCancel("暂不设置")
@@ -118,6 +118,9 @@ public class WithdrawHomeActivity extends BaseActivity implements WithdrawHomeCo
                     HintDialog hintDialog = new HintDialog(mContext);
                     hintDialog.setMessage("您当前有进行中的提现，请耐心等待上一笔提现完成后再进行申请");
                     hintDialog.show();
+                    return;
+                }
+                if (drawHomeEntity == null) {
                     return;
                 }
                 ARouter.getInstance()

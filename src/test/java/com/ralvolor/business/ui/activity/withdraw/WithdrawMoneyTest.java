@@ -14,6 +14,7 @@ import com.library.basemodule.util.ConcealAccountUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.ApiService;
+import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.entity.WithDrawEntity;
 import com.ralvolor.business.net.AppHttpUtils;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,6 +37,8 @@ import static com.ralvolor.business.ui.activity.withdraw.WithdrawAccountsTest.cl
 import static com.ralvolor.business.ui.activity.withdraw.WithdrawAccountsTest.dialogMessage;
 import static com.ralvolor.business.ui.activity.withdraw.WithdrawAccountsTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +177,32 @@ public class WithdrawMoneyTest {
     }
 
     @Test
+    public void submitWithoutAnAccountAsksForOne() throws Exception {
+        TestEnv.settledOrder(mobile, "100");
+        DrawingsActivity drawings = Robolectric.buildActivity(DrawingsActivity.class,
+                new Intent().putExtra("balance", 100.0)).setup().get();
+        click(drawings.tvBtnSubmit);
+        assertEquals("请选择提现帐号", ShadowToast.getTextOfLatestToast());
+        assertFalse(drawings.isFinishing());
+        assertTrue(withdrawals().isEmpty());
+    }
+
+    @Test
+    public void withdrawWhileTheHomeDataFailedOpensNothing() throws Exception {
+        TestEnv.settledOrder(mobile, "100");
+        TestEnv.addCashAccount(mobile, 1, "6222021234567890");
+        UrlConstants.DEVELOP_URL = "http://127.0.0.1:1"; // no network
+        WithdrawHomeActivity home = Robolectric.buildActivity(WithdrawHomeActivity.class).setup().get();
+        TestEnv.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        click(home.llBtnAccount);
+        Intent accounts = accountsForResult(home);
+        TestEnv.nextStarted(WithdrawAccountActivity.class);
+        shadowOf(home).receiveResult(accounts, 0, new Intent().putExtra("cashAccountCount", 1));
+        click(home.tvBtnWithdraw);
+        assertNull(TestEnv.nextStarted());
+    }
+
+    @Test
     public void secondWithdrawWhileOneIsInProgressWaits() throws Exception {
         TestEnv.settledOrder(mobile, "100");
         TestEnv.addCashAccount(mobile, 1, "6222021234567890");
@@ -270,4 +300,5 @@ public class WithdrawMoneyTest {
         assertEquals(month(0) + " 收益合计（元）", income.tvHintSettleMoney.getText().toString());
         TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 22);
     }
+
 }

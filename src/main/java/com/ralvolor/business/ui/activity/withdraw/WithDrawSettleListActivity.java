@@ -86,7 +86,11 @@ public class WithDrawSettleListActivity extends BaseActivity implements WithDraw
 
     @Override
     public void loadFailure(int code, String msg, String errors) {
-
+        // A failed next page is asked for again: the page goes back and the footer offers a retry.
+        if ("/manage/withdraw/settleList".equals(errors) && current > 1) {
+            current--;
+            adapter.loadMoreFail();
+        }
     }
 
 

@@ -301,4 +301,22 @@ public class WithdrawMoneyTest {
         TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 22);
     }
 
+    @Test
+    public void incomeLoadMoreFailureRetriesTheSamePage() throws Exception {
+        for (int i = 0; i < 21; i++) TestEnv.settledOrder(mobile, "1");
+        WithDrawSettleListActivity income = Robolectric.buildActivity(WithDrawSettleListActivity.class).setup().get();
+        RecyclerView list = income.recyclerView;
+        TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        String server = UrlConstants.DEVELOP_URL;
+        UrlConstants.DEVELOP_URL = "http://127.0.0.1:1"; // the network drops before page 2
+        list.scrollToPosition(21);
+        TestEnv.waitFor(() -> {
+            RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(21);
+            return footer != null && "加载失败，点击重试".equals(((TextView) ((ViewGroup) footer.itemView).getChildAt(0)).getText().toString());
+        });
+        UrlConstants.DEVELOP_URL = server;
+        click(list.findViewHolderForAdapterPosition(21).itemView);
+        // page 2's row, not an empty page 3
+        TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 23);
+    }
 }

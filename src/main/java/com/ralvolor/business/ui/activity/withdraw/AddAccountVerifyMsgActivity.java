@@ -59,11 +59,14 @@ public class AddAccountVerifyMsgActivity extends BaseActivity implements AddAcco
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Next is enabled once the code is exactly 6 characters long.
+                // Next is enabled only while the code is exactly 6 characters long.
                 if (editCode.getText().toString().length() == 6) {
 
                     tvBtnNext.setSelected(true);
                     tvBtnNext.setEnabled(true);
+                } else {
+                    tvBtnNext.setSelected(false);
+                    tvBtnNext.setEnabled(false);
                 }
 
             }

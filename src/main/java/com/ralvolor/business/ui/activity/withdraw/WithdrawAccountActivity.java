@@ -152,6 +152,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
                 accountAdapter.setNewData(data.getData());
                 tvAdd.setVisibility(View.VISIBLE);
             } else {
+                accountAdapter.setNewData(null);
                 tvAdd.setVisibility(View.GONE);
             }
         }

@@ -560,24 +560,26 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
                     return;
                 }
             }
+            // The callbacks find the entry itself: a failed upload removes its entry and shifts the indexes.
+            CertificationEntity entity = type == TYPE_C ? mItemList.get(index) : mList.get(index);
             loadFileDialog.show();
             UploadManagerUtils.uploadFile("png", data, (key, info, response) -> {
                 if (info.isOK()) {
                     loadFileDialog.dismiss();
                     try {
                         if (type == TYPE_C) {
-                            CertificationEntity c = mItemList.get(index);
+                            CertificationEntity c = entity;
                             // The public URL is this fixed host plus the storage key returned for
                             // the upload.
                             String url = "http://static.app.example/" + response.getString("key");
                             LogUtils.d(url);
                             c.setUrl(url).setLoad(true);
-                            mItemList.set(index, c);
+                            mItemList.set(mItemList.indexOf(c), c);
                             adapterZCZY.notifyDataSetChanged();
                         } else if (type == TYPE_Y) {
-                            CertificationEntity c = mList.get(index);
+                            CertificationEntity c = entity;
                             c.setUrl("http://static.app.example/" + response.getString("key")).setLoad(true);
-                            mList.set(index, c);
+                            mList.set(mList.indexOf(c), c);
                             adapterZYZG.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
@@ -589,10 +591,13 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
                 } else {
                     loadFileDialog.dismiss();
                     if (type == TYPE_C) {
-                        mItemList.remove(index);
+                        mItemList.remove(entity);
+                        adapterZCZY.notifyDataSetChanged();
                     } else if (type == TYPE_Y) {
-                        mList.remove(index);
+                        mList.remove(entity);
+                        adapterZYZG.notifyDataSetChanged();
                     }
+                    settingSize(type);
                     ToastUtils.showShort(R.string.upload_file_error);
                 }
             });

@@ -1,14 +1,17 @@
 package com.ralvolor.business.ui.activity.certification;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
+import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.entity.AuthInfoEntity;
 
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ralvolor.business.ui.activity.certification.Forms.click;
@@ -72,6 +76,23 @@ public class DoctorRegisterActivityTest {
         Forms.confirmNameDialog();
         submitExpecting("所在地区不能为空");
         assertNull(Forms.authInfo());
+    }
+
+    @Test
+    public void failedUploadsLeaveJustTheAddTileToTryAgain() throws Exception {
+        TestEnv.signIn();
+        open();
+        String server = UrlConstants.DEVELOP_URL;
+        UrlConstants.DEVELOP_URL = "http://127.0.0.1:1";
+        RecyclerView list = form.findViewById(R.id.list_zyzg);
+        TestEnv.click(list.getChildAt(0));
+        Forms.pickImages(form, Color.RED, Color.BLUE, Color.GREEN);
+        TestEnv.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(form.getString(R.string.upload_file_error), ShadowToast.getTextOfLatestToast());
+        TestEnv.waitFor(() -> list.getChildCount() == 1);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_delete).getVisibility());
+        UrlConstants.DEVELOP_URL = server;
+        addImages(R.id.list_zyzg, Color.YELLOW);
     }
 
     @Test

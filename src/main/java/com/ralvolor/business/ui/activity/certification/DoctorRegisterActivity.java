@@ -313,9 +313,9 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
             settingSize(TYPE_C);
 
             licenceValidDate = authInfoEntity.getLicenceValidDate();//有效期
-            // Shows only the date part. This needs the stored value to contain a space, as in the
-            // "date 00:00:00" form written by the date picker.
-            tvDataValidityZyzg.setText(authInfoEntity.getLicenceValidDate().substring(0,authInfoEntity.getLicenceValidDate().indexOf(" ")));//有效期
+            // Shows only the date part, the text before the first space of the "date 00:00:00" form
+            // written by the date picker; a value without a time shows whole.
+            tvDataValidityZyzg.setText(StringUtils.isEmpty(licenceValidDate) ? "" : licenceValidDate.split(" ")[0]);//有效期
             editNameContact.setText(authInfoEntity.getName());//姓名
             tvClass.setText(authInfoEntity.getJob());//职称
             editPhone.setText(authInfoEntity.getContactMobile());//手机号

@@ -127,8 +127,8 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
             }
             licenceValidDate = authInfoEntity.getLicenceValidDate();
             // Only the part before the first space is shown. For example, "yyyy-MM-dd HH:mm:ss" is
-            // shown as "yyyy-MM-dd". licenceValidDate keeps the full string.
-            tvDataValidity.setText(authInfoEntity.getLicenceValidDate().substring(0, licenceValidDate.indexOf(" ")));
+            // shown as "yyyy-MM-dd"; a date alone shows whole. licenceValidDate keeps the full string.
+            tvDataValidity.setText(StringUtils.isEmpty(licenceValidDate) ? "" : licenceValidDate.split(" ")[0]);
             editNameFull.setText(authInfoEntity.getName());//机构全称
             editNameShort.setText(authInfoEntity.getBrandName());//品牌简称
             tvTypeOrganization.setText(authInfoEntity.getJob());//机构类别

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.library.basemodule.base.adapter.MultiItemTypeAdapter;
 import com.library.basemodule.entity.BaseEntity;
+import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
 import com.library.basemodule.widget.TitleBarLayout;
 import com.ralvolor.business.R;
@@ -285,9 +286,9 @@ public class StatusDoctorRegisterActivity extends BaseActivity implements Status
         tvBtnRecord.setVisibility(View.GONE);
         llBtnRelevance.setVisibility(View.GONE);
       }
-      // The value must be non-null and contain a space, and only the text before the first space
-      // is shown. A date followed by a time therefore shows just the date.
-      tvDataValid.setText("有效期至:" + authInfoEntity.getLicenceValidDate().substring(0, authInfoEntity.getLicenceValidDate().indexOf(" ")));
+      // Only the text before the first space is shown. A date followed by a time therefore shows
+      // just the date; a date alone shows whole, and no date shows nothing.
+      tvDataValid.setText("有效期至:" + (StringUtils.isEmpty(authInfoEntity.getLicenceValidDate()) ? "" : authInfoEntity.getLicenceValidDate().split(" ")[0]));
       tvName.setText(authInfoEntity.getName());
       tvClass.setText(authInfoEntity.getJob());
       tvPhone.setText(authInfoEntity.getContactMobile());

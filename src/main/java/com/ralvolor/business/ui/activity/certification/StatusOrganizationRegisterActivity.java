@@ -166,8 +166,8 @@ public class StatusOrganizationRegisterActivity extends BaseActivity implements 
 
 
             // Keeps only the text before the first space, so a value like "<date> <time>" shows
-            // just "<date>".
-            tvDataValid.setText("有效期至：" + authInfoEntity.getLicenceValidDate().substring(0, authInfoEntity.getLicenceValidDate().indexOf(" ")));
+            // just "<date>"; a date alone shows whole, and no date shows nothing.
+            tvDataValid.setText("有效期至：" + (StringUtils.isEmpty(authInfoEntity.getLicenceValidDate()) ? "" : authInfoEntity.getLicenceValidDate().split(" ")[0]));
             tvNameFull.setText(authInfoEntity.getName());
             tvNameShort.setText(authInfoEntity.getBrandName());
             tvTypeOrganization.setText(authInfoEntity.getJob());

@@ -273,13 +273,14 @@ public class ChooseSiteActivity extends BaseActivity implements PoiSearch.OnPoiS
             }
         };
         // The listener is added to the shared LocationUtils instance, so later calls to
-        // startLocation, such as from the city picker, also reach it.
+        // startLocation, such as from the city picker, also reach it; onDestroy removes it.
         LocationUtils.getInstance().addAMapLocationListener(mAMapLocationListener).startLocation();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationUtils.getInstance().removeAMapLocationListener(mAMapLocationListener);
         mapView.onDestroy();
     }
 

@@ -1,7 +1,11 @@
 package com.ralvolor.business.ui.activity.certification;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,14 +16,18 @@ import android.widget.TextView;
 import com.amap.api.services.core.PoiItem;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
+import com.ralvolor.business.util.LocationUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.ralvolor.business.ui.activity.certification.Forms.click;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +81,33 @@ public class PickersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("南山医院", place.getTitle());
         assertEquals("440305", place.getAdCode());
+    }
+
+    private static void moveDevice(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    private static String city(Activity a) {
+        return ((TextView) a.findViewById(R.id.tv_city)).getText().toString();
+    }
+
+    @Test
+    public void aClosedPickerIsToldOfNoLaterLocation() throws Exception {
+        ReflectionHelpers.setStaticField(LocationUtils.class, "LOCATIONUTILS", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        moveDevice(22.5334, 113.9225);
+        ActivityController<ChooseSiteActivity> closed = Robolectric.buildActivity(ChooseSiteActivity.class).setup();
+        TestEnv.waitFor(() -> city(closed.get()).equals("深圳市"));
+        closed.pause().stop().destroy();
+
+        moveDevice(39.9087, 116.459);
+        ChooseSiteActivity a = Robolectric.buildActivity(ChooseSiteActivity.class).setup().get();
+        TestEnv.waitFor(() -> city(a).equals("北京市"));
+        assertEquals("深圳市", city(closed.get()));
     }
 
     @Test

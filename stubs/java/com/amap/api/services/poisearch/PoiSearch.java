@@ -57,7 +57,7 @@ public class PoiSearch {
                 Collections.sort(found, (a, b) -> Float.compare(distance(bound.center, a), distance(bound.center, b)));
             int from = Math.min(found.size(), query.pageNum * query.pageSize);
             int to = Math.min(found.size(), from + query.pageSize);
-            listener.onPoiSearched(new PoiResult(query, new ArrayList<>(found.subList(from, to))), OK);
+            listener.onPoiSearched(new PoiResult(query, bound, new ArrayList<>(found.subList(from, to))), OK);
         });
     }
 

@@ -97,8 +97,8 @@ public class ChooseSiteActivity extends BaseActivity implements PoiSearch.OnPoiS
     private LatLng myLatlng;
 
     /**
-     * Says which list the latest search fills: 0 for the list near the map centre, 1 for the
-     * keyword list. Whichever search started last decides where results land.
+     * Says which list the latest search is for: 0 for the list near the map centre, 1 for the
+     * keyword list. Each reply lands in the list of its own search (see onPoiSearched).
      */
     private int typeListRefresh;
 
@@ -315,7 +315,8 @@ public class ChooseSiteActivity extends BaseActivity implements PoiSearch.OnPoiS
         // leaves both lists as they were.
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {
-                if (typeListRefresh == 0) {
+                // The reply's own bound tells its list: nearby searches have one, keyword searches none.
+                if (result.getBound() != null) {
                     ArrayList<PoiItem> list = result.getPois();
                     // The contents are replaced in place, because each adapter keeps a reference
                     // to this same list object.
@@ -324,7 +325,7 @@ public class ChooseSiteActivity extends BaseActivity implements PoiSearch.OnPoiS
                     recyclerViewSite.scrollToPosition(0);
                     adapterSite.notifyDataSetChanged();
 
-                } else if (typeListRefresh == 1) {
+                } else {
                     ArrayList<PoiItem> list = result.getPois();
                     poiItemListSearch.clear();
                     poiItemListSearch.addAll(list);

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -81,6 +82,22 @@ public class PickersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("南山医院", place.getTitle());
         assertEquals("440305", place.getAdCode());
+    }
+
+    @Test
+    public void aKeywordAnsweredAfterAMapMoveFillsTheSearchList() throws Exception {
+        ChooseSiteActivity a = Forms.openPlacePicker(22.5334, 113.9225);
+        RecyclerView site = a.findViewById(R.id.recyclerView_site), search = a.findViewById(R.id.recyclerView_search);
+        TestEnv.waitFor(() -> site.getAdapter().getItemCount() == 3);
+        ((EditText) a.findViewById(R.id.tv_edit_search)).setText("深圳");
+        a.findViewById(R.id.tv_search).performClick();
+        // a drag of the map ends before the keyword's answer comes
+        View map = a.findViewById(R.id.map);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, search.getAdapter().getItemCount());
+        assertEquals(1, site.getAdapter().getItemCount());
     }
 
     private static void moveDevice(double lat, double lng) {

@@ -120,6 +120,9 @@ public class MyDoctorActivity extends BaseActivity implements MyDoctorContract.V
                 recyclerApplyDoctor.setVisibility(View.GONE);
 
             } else {
+                tvTypeApply.setVisibility(View.VISIBLE);
+                viewTop.setVisibility(View.VISIBLE);
+                recyclerApplyDoctor.setVisibility(View.VISIBLE);
                 listApplyDoctor.clear();
                 listApplyDoctor.addAll(entity.getApplyDoctor());
                 // The font tag colours only the count. For example, 3 applications read

@@ -32,14 +32,16 @@ public class MyDoctorActivityTest {
 
     private ActivityController<MyDoctorActivity> controller;
     private MyDoctorActivity page;
+    private String organisation;
+    private int id;
 
     @Before
     public void setUp() throws Exception {
         TestEnv.setUp();
-        String organisation = "机构" + TestEnv.signInCertified(2);
+        organisation = "机构" + TestEnv.signInCertified(2);
         String token = Forms.token();
         TestEnv.signIn();
-        int id = AppHttpUtils.getApiService().searchOrganization(organisation).blockingFirst().getData().get(0).getId();
+        id = AppHttpUtils.getApiService().searchOrganization(organisation).blockingFirst().getData().get(0).getId();
         Forms.submit(3, "李医生", "2030-01-07 00:00:00", "hospitalUserId", String.valueOf(id), "hospitalName", organisation);
         Forms.useToken(token);
         controller = Robolectric.buildActivity(MyDoctorActivity.class).setup();
@@ -106,5 +108,19 @@ public class MyDoctorActivityTest {
         answer(R.id.tv_relevance_refuse, "已拒绝关联");
         assertEquals("医生团队：0个", text(page, R.id.tv_type));
         assertEquals("暂无医生", ((TextView) ((RecyclerView) page.findViewById(R.id.recycler_doctorList)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aNewRequestAfterAnEmptyListShowsTheListAgain() throws Exception {
+        answer(R.id.tv_relevance_refuse, "已拒绝关联");
+        String token = Forms.token();
+        TestEnv.signIn();
+        Forms.submit(3, "王医生", "2030-01-07 00:00:00", "hospitalUserId", String.valueOf(id), "hospitalName", organisation);
+        Forms.useToken(token);
+        controller.pause().resume();
+        TestEnv.waitFor(() -> list("listApplyDoctor").get(0).getName().equals("王医生"));
+        assertEquals("申请关联医生：1个", text(page, R.id.tv_type_apply));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_type_apply).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.recycler_applyDoctor).getVisibility());
     }
 }

@@ -58,7 +58,7 @@ public class StatusAuthPresenter extends BasePresenter<StatusOrganizationRegiste
 
                     @Override
                     public void onFailure(int code, String message) {
-                        getView().loadFailure(code, message, "/manage/user/auth/info");
+                        getView().loadFailure(code, message, "/manage/user/auth/update/record/detail");
                     }
                 });
 

@@ -39,10 +39,8 @@ public class MyDoctorAdapter extends CommonAdapter<DoctorEntity.DoctorBean> {
         holder.setText(R.id.tv_job, doctorBean.getJob());
         holder.setVisibility(R.id.group_btn, isRelevance);
         if (isRelevance) {
-            // In the relevance list the last row hides its bottom divider.
-            if (position == mDatas.size() - 1) {
-                holder.setVisibility(R.id.id_view_bottom, false);
-            }
+            // In the relevance list the last row hides its bottom divider; a recycled row shows it again.
+            holder.setVisibility(R.id.id_view_bottom, position != mDatas.size() - 1);
             holder.setOnClickListener(R.id.tv_relevance, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

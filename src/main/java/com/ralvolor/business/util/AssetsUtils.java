@@ -30,11 +30,12 @@ public final class AssetsUtils {
                 .map((ignored) -> {
                     StringBuilder stringBuilder = new StringBuilder();
                     AssetManager assetManager = Utils.getApp().getAssets();
-                    BufferedReader bf = new BufferedReader(new InputStreamReader(
-                            assetManager.open(fileName)));
-                    String line;
-                    while ((line = bf.readLine()) != null) {
-                        stringBuilder.append(line);
+                    try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                            assetManager.open(fileName)))) {
+                        String line;
+                        while ((line = bf.readLine()) != null) {
+                            stringBuilder.append(line);
+                        }
                     }
                     return JSON.parseArray(stringBuilder.toString(), AppCityEntity.class);
                 })
@@ -51,11 +52,12 @@ public final class AssetsUtils {
                 .map((ignored) -> {
                     StringBuilder stringBuilder = new StringBuilder();
                     AssetManager assetManager = Utils.getApp().getAssets();
-                    BufferedReader bf = new BufferedReader(new InputStreamReader(
-                            assetManager.open(fileName)));
-                    String line;
-                    while ((line = bf.readLine()) != null) {
-                        stringBuilder.append(line);
+                    try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                            assetManager.open(fileName)))) {
+                        String line;
+                        while ((line = bf.readLine()) != null) {
+                            stringBuilder.append(line);
+                        }
                     }
                     return JSON.parseArray(stringBuilder.toString(), BankEntity.class);
                 })

@@ -3,6 +3,7 @@ package com.ralvolor.business.ui.activity.withdraw;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -142,6 +147,29 @@ public class WithdrawAccountsTest {
         assertEquals("北京分行", saved.getAccountBankBranch());
         assertEquals("6222021234567890", saved.getAccount());
         assertEquals(2, saved.getDefaultFlag());
+    }
+
+    @Test
+    public void bankFormReadsTheBankListAndClosesItsAsset() throws Exception {
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        Field refs = AssetManager.class.getDeclaredField("mNumRefs");
+        refs.setAccessible(true);
+        // each asset stream open holds a reference of the AssetManager; the list is read on the io
+        // scheduler: run that read here, between two counts
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            AddAccountActivity form = Robolectric.buildActivity(AddAccountActivity.class, new Intent().putExtra("type", 1)).setup().get();
+            int open = refs.getInt(assets);
+            io.triggerActions();
+            assertEquals(open, refs.getInt(assets));
+            Field banks = AddAccountActivity.class.getDeclaredField("listBank");
+            banks.setAccessible(true);
+            ShadowLooper.idleMainLooper();
+            assertFalse(((List<?>) banks.get(form)).isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.library.basemodule.util.glide;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -14,6 +15,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -130,10 +132,9 @@ public final class GlideUtils {
         //默认图标,然后再使用新的图标替换 要是没有新的图标,使用原来默认的
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_bitmap)
                 .error(R.mipmap.icon_bitmap);
-        // The request is bound to a SimpleTarget, not to imageView. A later load into the same
-        // view therefore does not cancel this one. The placeholder and error drawables in options
-        // go to the target's callbacks, and only the ready callback is handled here.
-        Glide.with(context).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
+        // The request is bound to imageView, so a later load into the same view cancels this one,
+        // and the target shows the placeholder and error drawables of options.
+        Glide.with(context).asBitmap().load(url).apply(options).into(new BitmapImageViewTarget(imageView) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
@@ -151,7 +152,7 @@ public final class GlideUtils {
         //默认图标,然后再使用新的图标替换 要是没有新的图标,使用原来默认的
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_bitmap)
                 .error(R.mipmap.icon_bitmap);
-        Glide.with(context).asBitmap().load(resID).apply(options).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(resID).apply(options).into(new BitmapImageViewTarget(imageView) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
@@ -505,8 +506,11 @@ public final class GlideUtils {
      * 判断Context所属的Activity是否已结束或销毁
      */
     public static boolean isDestroy(Context context) {
-        // Only a direct Activity instance is checked. Any other Context, including a wrapper
-        // around an Activity or the application context, is reported as alive and returns false.
+        // A wrapper around an Activity (a themed or tinted context) is unwrapped to it, as
+        // Glide.with() does. The application context is reported as alive and returns false.
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (activity == null || activity.isFinishing()) {

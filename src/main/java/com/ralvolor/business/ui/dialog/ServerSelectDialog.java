@@ -151,7 +151,7 @@ public class ServerSelectDialog extends AppCompatDialog implements View.OnClickL
                         SPUtils.getInstance().put("sp_key_develop_h5", "https://h5.example/manage/index.html");
                         SPUtils.getInstance().put("sp_key_develop_push", "ymk_user");
                         UrlConstants.DEVELOP_URL = "https://api.example";
-                        UrlConstants.H5_URL = "http://h5.example/manage/index.html";
+                        UrlConstants.H5_URL = "https://h5.example/manage/index.html";
                         // The home address always mirrors H5_URL.
                         UrlConstants.H5_URL_HOME = UrlConstants.H5_URL;
                         // Each case writes sp_key_develop_type last, and init reads it back on the
@@ -174,7 +174,7 @@ public class ServerSelectDialog extends AppCompatDialog implements View.OnClickL
                         ConfigConstants.PUSH_TAG = "ymk_beta_user";
                         SPUtils.getInstance().put("sp_key_develop_api", "http://api-beta.example/");
                         SPUtils.getInstance().put("sp_key_develop_h5", "http://h5.beta.example/manage/index.html");
-                        SPUtils.getInstance().put("sp_key_develop_push", "ymk_beta_manage");
+                        SPUtils.getInstance().put("sp_key_develop_push", "ymk_beta_user");
                         UrlConstants.DEVELOP_URL = "http://api-beta.example";
                         UrlConstants.H5_URL = "http://h5.beta.example/manage/index.html";
                         UrlConstants.H5_URL_HOME = UrlConstants.H5_URL;
@@ -187,7 +187,7 @@ public class ServerSelectDialog extends AppCompatDialog implements View.OnClickL
                         // fields become empty addresses.
                         SPUtils.getInstance().put("sp_key_develop_api", editNet.getText().toString());
                         SPUtils.getInstance().put("sp_key_develop_h5", editH5.getText().toString());
-                        SPUtils.getInstance().put("sp_key_develop_push", "ymk_beta_manage");
+                        SPUtils.getInstance().put("sp_key_develop_push", "ymk_beta_user");
                         UrlConstants.DEVELOP_URL = editNet.getText().toString();
                         UrlConstants.H5_URL = editH5.getText().toString();
                         UrlConstants.H5_URL_HOME = editH5.getText().toString();

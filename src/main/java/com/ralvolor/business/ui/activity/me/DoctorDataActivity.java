@@ -321,6 +321,7 @@ public class DoctorDataActivity extends BaseActivity implements AvatarSettingCon
                 GlideUtils.intoCircle(imgHead, headUrl);
                 break;
             case 4:
+                age = event.getContent();
                 tvAgeJob.setText(event.getContent() + "年");
                 break;
             // Code 5 is posted by DoctorIntroductionActivity with the saved introduction text.

@@ -146,6 +146,8 @@ public class DoctorProfileTest {
         waitFor(years::isFinishing);
         assertEquals("1", api.getUserData().blockingFirst().getData().getExtDoctor().getAge());
         assertEquals("1年", page.tvAgeJob.getText().toString());
+        // tapped again, the row hands the saved years on
+        assertEquals("1", opens(page.clAgeJob, DoctorJobAgeActivity.class).getStringExtra("age"));
     }
 
     @Test

@@ -367,10 +367,12 @@ public class DoctorDataActivity extends BaseActivity implements AvatarSettingCon
         listHonor.addAll(entity.getHonorImage().getRecords());
         // Notifying the wrapper lets it switch between the hint row and the images.
         adapterEmptyHonor.notifyDataSetChanged();
-        // The count shows getTotal(), not the list size. With an empty list the count text is left
-        // as it was.
+        // The count shows getTotal(), not the list size. An empty list clears it, so the hint
+        // "0张" shows.
         if (listHonor.size() > 0)
             tvHonorNum.setText(entity.getHonorImage().getTotal() + "张");
+        else
+            tvHonorNum.setText("");
 
 
         listAlbum.clear();
@@ -378,5 +380,7 @@ public class DoctorDataActivity extends BaseActivity implements AvatarSettingCon
         adapterEmptyAlbum.notifyDataSetChanged();
         if (listAlbum.size() > 0)
             tvAlbumNum.setText(entity.getDoctorPhoto().getTotal() + "张");
+        else
+            tvAlbumNum.setText("");
     }
 }

@@ -87,8 +87,8 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
     private IMGDataAdapter adapterHonor;
     private List<PicBaseEntity> listHonor ;
     /**
-     * Stays empty unless the server reports an area above zero. It is passed as-is to the acreage
-     * screen.
+     * Stays empty until the server reports an area above zero or a new one is saved. It is passed
+     * as-is to the acreage screen.
      */
     private String Acreage = "";
     private EmptyWrapper adapterEmptyHonor;
@@ -315,6 +315,7 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
                 break;
             case 3:
                 // For example, "120" is shown as "120m²".
+                Acreage = eventDataEntity.getContent();
                 tvAcreage.setText(eventDataEntity.getContent() + "m²");
                 break;
             case 16:

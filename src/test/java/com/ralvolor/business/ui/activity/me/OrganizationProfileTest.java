@@ -124,6 +124,8 @@ public class OrganizationProfileTest {
         waitFor(area::isFinishing);
         assertEquals(150, (int) data().getUserExtHospital().getArea());
         assertEquals("150m²", page.tvAcreage.getText().toString());
+        // tapped again, the row hands the saved area on
+        assertEquals("150", opens(page.clAcreage, AcreageActivity.class).getStringExtra("Acreage"));
     }
 
     @Test

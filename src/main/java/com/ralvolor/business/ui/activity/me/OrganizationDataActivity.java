@@ -366,10 +366,12 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
         // of duplicating them.
         listHonor.addAll(entity.getHonorImage().getRecords());
         adapterEmptyHonor.notifyDataSetChanged();
-        // The label shows the server total rather than the preview count. With an empty list, the
-        // label keeps its previous text.
+        // The label shows the server total rather than the preview count. An empty list clears
+        // it, so the hint "0张" shows.
         if (listHonor.size() > 0) {
             tvHonorNum.setText(entity.getHonorImage().getTotal() + "张");
+        } else {
+            tvHonorNum.setText("");
         }
 
         listEnvironment.clear();
@@ -377,6 +379,8 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
         adapterEmptyEnvironment.notifyDataSetChanged();
         if (listEnvironment.size() > 0) {
             tvEnvironmentNum.setText(entity.getEnvList().getTotal() + "张");
+        } else {
+            tvEnvironmentNum.setText("");
         }
     }
 }

@@ -195,6 +195,11 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
         if (loadFileDialog != null && loadFileDialog.isShowing()) {
             loadFileDialog.dismiss();
         }
+        // A failed load-more steps the page back, so a retry asks for the same page.
+        if ("/manage/user/hospital/env/list".equals(actionPath) && current > 1) {
+            current--;
+            environmentAdapter.loadMoreFail();
+        }
     }
 
 

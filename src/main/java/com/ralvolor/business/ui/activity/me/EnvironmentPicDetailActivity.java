@@ -55,7 +55,7 @@ public class EnvironmentPicDetailActivity extends BaseActivity implements EVNDat
         }
         // A cover value of 1 means the picture is a cover, and any other value means it is not.
         // The label names the action a tap will take.
-        if (data.getCover() == 1) {
+        if (ObjectUtils.isNotEmpty(data) && data.getCover() == 1) {
             tvCover.setText("取消封面");
         } else {
             tvCover.setText("设置为封面");
@@ -73,11 +73,12 @@ public class EnvironmentPicDetailActivity extends BaseActivity implements EVNDat
                 finish();
                 break;
             case R.id.ll_del:
-                evnDataPresenter.envDelete(data.getId());
+                if (ObjectUtils.isNotEmpty(data)) evnDataPresenter.envDelete(data.getId());
                 break;
             case R.id.ll_cover_setting:
                 // Sends the opposite of the current state: 1 becomes 0, and anything else becomes
-                // 1.
+                // 1. Without a picture there is nothing to send.
+                if (ObjectUtils.isEmpty(data)) break;
                 if (data.getCover() == 1) {
                     evnDataPresenter.envCover(data.getId(), 0);
                 } else {

@@ -2,7 +2,9 @@ package com.ralvolor.business.ui.activity.me;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,6 +13,7 @@ import com.library.basemodule.dialog.HintDialog;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.ApiService;
+import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.entity.CertificationEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -181,6 +184,37 @@ public class OrganizationProfileTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(21, api.getListENV(1, 30).blockingFirst().getData().size());
         assertTrue(dataEvents.contains(16));
+    }
+
+    @Test
+    public void environmentLoadMoreFailingOfflineIsRetried() throws Exception {
+        StringBuilder urls = new StringBuilder("e0");
+        for (int i = 1; i < 21; i++) urls.append(",e").append(i);
+        api.settingENV(urls.toString()).blockingFirst();
+        EnvironmentActivity page = Robolectric.buildActivity(EnvironmentActivity.class).setup().get();
+        BaseQuickAdapter<UserDataEntity.EnvListBean, ?> adapter = (BaseQuickAdapter<UserDataEntity.EnvListBean, ?>) page.recyclerView.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        String online = UrlConstants.DEVELOP_URL;
+        UrlConstants.DEVELOP_URL = "http://127.0.0.1:1";
+        page.recyclerView.scrollToPosition(20);
+        waitFor(() -> "加载失败，点击重试".equals(footer(page.recyclerView)));
+        UrlConstants.DEVELOP_URL = online;
+        click(row(page.recyclerView, 20));
+        waitFor(() -> adapter.getData().size() == 21);
+    }
+
+    private static String footer(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(20);
+        return holder == null ? null : ((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void environmentDetailWithoutItsPictureStaysUp() throws Exception {
+        EnvironmentPicDetailActivity detail = Robolectric.buildActivity(EnvironmentPicDetailActivity.class).setup().get();
+        assertEquals("设置为封面", detail.tvCover.getText().toString());
+        click(detail.llDel);
+        click(detail.llCoverSetting);
+        assertFalse(detail.isFinishing());
     }
 
     private static EnvironmentPicDetailActivity detail(UserDataEntity.EnvListBean bean) {

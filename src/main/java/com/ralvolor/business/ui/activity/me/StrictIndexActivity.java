@@ -336,8 +336,8 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
     }
 
     /**
-     * Uploads the PNG bytes of entry i in listX and writes the result back into that same index
-     * when the callback runs.
+     * Uploads the PNG bytes of entry i in listX and writes the result into that entry when the
+     * callback runs, wherever it then stands.
      */
     private synchronized void loadFile(int i, final byte[] data, List<CertificationEntity> listX, CommonAdapter adapter) {
         try {
@@ -352,19 +352,19 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
             if (loadFileDialog != null && !loadFileDialog.isShowing()) {
                 loadFileDialog.show();
             }
+            // The entry, not its index: deletes and failed uploads may shift it meanwhile.
+            CertificationEntity entity = listX.get(i);
             UploadManagerUtils.uploadFile("png", data, (key, info, res) -> {
                 // On success the entity gets a url and is flagged loaded, so it is not sent again
                 // and it counts as a saved image.
                 if (info.isOK()) {
                     loadFileDialog.dismiss();
                     try {
-                        CertificationEntity entity = listX.get(i);
                         // The stored url is the returned upload key appended to a fixed host
                         // prefix.
                         String url = "http://static.example/" + res.getString("key");
                         LogUtils.d(url);
                         entity.setUrl(url).setLoad(true);
-                        listX.set(i, entity);
                         adapter.notifyDataSetChanged();
                         isSave = true;
                     } catch (Exception e) {
@@ -374,7 +374,8 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                     // On failure the entity is taken out of the list and the user sees an error
                     // toast.
                     loadFileDialog.dismiss();
-                    listX.remove(i);
+                    listX.remove(entity);
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showShort(R.string.upload_file_error);
                     //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                 }

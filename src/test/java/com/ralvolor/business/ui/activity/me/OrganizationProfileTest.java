@@ -28,8 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -261,5 +266,43 @@ public class OrganizationProfileTest {
         assertTrue(saved.getLeadImg().startsWith("http://static.example/"));
         assertEquals("", saved.getEnvImg());
         assertTrue(dataEvents.contains(16));
+    }
+
+    @Test
+    public void strictIndexUploadsFailingOneByOneLeaveTheGridAsItsList() throws Exception {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("hospitalQualificationCheck", "http://static.example/m1.png");
+        api.selectIndexSetting(form).blockingFirst();
+        StrictIndexActivity index = Robolectric.buildActivity(StrictIndexActivity.class,
+                new Intent().putExtra("data", data().getSelectUser())).setup().get();
+        List<CertificationEntity> medical = ((CommonAdapter<CertificationEntity>) index.recyclerYLZGZZ1.getAdapter()).getDatas();
+        click(row(index.recyclerYLZGZZ1, 1)); // the add tile
+        try (ServerSocket failing = new ServerSocket(0)) {
+            // the two uploads' token requests are held, then answered with a server error one by one
+            UrlConstants.DEVELOP_URL = "http://127.0.0.1:" + failing.getLocalPort();
+            TestEnv.answerPicker(index, Intent.ACTION_GET_CONTENT, 2);
+            Socket first = failing.accept(), second = failing.accept();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            serverError(first);
+            waitFor(() -> !progress.isShowing());
+            click(row(index.recyclerYLZGZZ1, 0).findViewById(R.id.img_delete)); // the saved image
+            serverError(second);
+            waitFor(() -> medical.size() == 1);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.mipmap.ic_add_img_bg, medical.get(0).getResId());
+        assertEquals(1, index.recyclerYLZGZZ1.getChildCount());
+    }
+
+    /** Reads the request held on the socket and answers HTTP 500. */
+    private static void serverError(Socket socket) throws Exception {
+        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+        int length = 0;
+        for (String line; !(line = in.readLine()).isEmpty(); ) {
+            if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+        }
+        in.skip(length);
+        socket.getOutputStream().write("HTTP/1.1 500 Server Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+        socket.close();
     }
 }

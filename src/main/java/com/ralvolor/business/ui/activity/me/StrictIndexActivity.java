@@ -200,10 +200,12 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                     selectImage(6 - list.size() +  1, code);
                 } else {
                     // Only entries with a url are previewed, which leaves out the placeholder and
-                    // images still uploading.
+                    // images still uploading; the preview starts at the tapped one's place among them.
                     ArrayList<String> imgUrls = new ArrayList<>();
+                    int index = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (StringUtils.isNotEmpty(list.get(i).getUrl())) {
+                            if (i == position) index = imgUrls.size();
                             imgUrls.add(list.get(i).getUrl());
                         }
                     }
@@ -211,7 +213,7 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                         ImagePreview.getInstance()
                                 .setContext(mActivity)
                                 .setImageList(imgUrls)
-                                .setIndex(position)
+                                .setIndex(index)
 
                                 .setZoomTransitionDuration(300)
                                 .setEnableClickClose(true)

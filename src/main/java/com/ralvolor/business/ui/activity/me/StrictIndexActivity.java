@@ -367,6 +367,7 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                         String url = "http://static.example/" + res.getString("key");
                         LogUtils.d(url);
                         entity.setUrl(url).setLoad(true);
+                        listX.set(listX.indexOf(entity), entity);
                         adapter.notifyDataSetChanged();
                         isSave = true;
                     } catch (Exception e) {

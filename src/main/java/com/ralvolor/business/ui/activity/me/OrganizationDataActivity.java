@@ -87,8 +87,8 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
     private IMGDataAdapter adapterHonor;
     private List<PicBaseEntity> listHonor ;
     /**
-     * Stays empty unless the server reports an area above zero. It is passed as-is to the acreage
-     * screen.
+     * Stays empty until the server reports an area above zero or a new one is saved. It is passed
+     * as-is to the acreage screen.
      */
     private String Acreage = "";
     private EmptyWrapper adapterEmptyHonor;
@@ -315,6 +315,7 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
                 break;
             case 3:
                 // For example, "120" is shown as "120m²".
+                Acreage = eventDataEntity.getContent();
                 tvAcreage.setText(eventDataEntity.getContent() + "m²");
                 break;
             case 16:
@@ -365,10 +366,12 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
         // of duplicating them.
         listHonor.addAll(entity.getHonorImage().getRecords());
         adapterEmptyHonor.notifyDataSetChanged();
-        // The label shows the server total rather than the preview count. With an empty list, the
-        // label keeps its previous text.
+        // The label shows the server total rather than the preview count. An empty list clears
+        // it, so the hint "0张" shows.
         if (listHonor.size() > 0) {
             tvHonorNum.setText(entity.getHonorImage().getTotal() + "张");
+        } else {
+            tvHonorNum.setText("");
         }
 
         listEnvironment.clear();
@@ -376,6 +379,8 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
         adapterEmptyEnvironment.notifyDataSetChanged();
         if (listEnvironment.size() > 0) {
             tvEnvironmentNum.setText(entity.getEnvList().getTotal() + "张");
+        } else {
+            tvEnvironmentNum.setText("");
         }
     }
 }

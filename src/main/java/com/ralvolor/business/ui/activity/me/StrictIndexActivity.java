@@ -200,10 +200,12 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                     selectImage(6 - list.size() +  1, code);
                 } else {
                     // Only entries with a url are previewed, which leaves out the placeholder and
-                    // images still uploading.
+                    // images still uploading; the preview starts at the tapped one's place among them.
                     ArrayList<String> imgUrls = new ArrayList<>();
+                    int index = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (StringUtils.isNotEmpty(list.get(i).getUrl())) {
+                            if (i == position) index = imgUrls.size();
                             imgUrls.add(list.get(i).getUrl());
                         }
                     }
@@ -211,7 +213,7 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                         ImagePreview.getInstance()
                                 .setContext(mActivity)
                                 .setImageList(imgUrls)
-                                .setIndex(position)
+                                .setIndex(index)
 
                                 .setZoomTransitionDuration(300)
                                 .setEnableClickClose(true)
@@ -336,8 +338,8 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
     }
 
     /**
-     * Uploads the PNG bytes of entry i in listX and writes the result back into that same index
-     * when the callback runs.
+     * Uploads the PNG bytes of entry i in listX and writes the result into that entry when the
+     * callback runs, wherever it then stands.
      */
     private synchronized void loadFile(int i, final byte[] data, List<CertificationEntity> listX, CommonAdapter adapter) {
         try {
@@ -352,19 +354,20 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
             if (loadFileDialog != null && !loadFileDialog.isShowing()) {
                 loadFileDialog.show();
             }
+            // The entry, not its index: deletes and failed uploads may shift it meanwhile.
+            CertificationEntity entity = listX.get(i);
             UploadManagerUtils.uploadFile("png", data, (key, info, res) -> {
                 // On success the entity gets a url and is flagged loaded, so it is not sent again
                 // and it counts as a saved image.
                 if (info.isOK()) {
                     loadFileDialog.dismiss();
                     try {
-                        CertificationEntity entity = listX.get(i);
                         // The stored url is the returned upload key appended to a fixed host
                         // prefix.
                         String url = "http://static.example/" + res.getString("key");
                         LogUtils.d(url);
                         entity.setUrl(url).setLoad(true);
-                        listX.set(i, entity);
+                        listX.set(listX.indexOf(entity), entity);
                         adapter.notifyDataSetChanged();
                         isSave = true;
                     } catch (Exception e) {
@@ -374,7 +377,8 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                     // On failure the entity is taken out of the list and the user sees an error
                     // toast.
                     loadFileDialog.dismiss();
-                    listX.remove(i);
+                    listX.remove(entity);
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showShort(R.string.upload_file_error);
                     //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                 }

@@ -2,7 +2,9 @@ package com.ralvolor.business.ui.activity.me;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,6 +13,7 @@ import com.library.basemodule.dialog.HintDialog;
 import com.ralvolor.business.R;
 import com.ralvolor.business.TestEnv;
 import com.ralvolor.business.api.ApiService;
+import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.entity.CertificationEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -25,8 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,6 +132,8 @@ public class OrganizationProfileTest {
         waitFor(area::isFinishing);
         assertEquals(150, (int) data().getUserExtHospital().getArea());
         assertEquals("150m²", page.tvAcreage.getText().toString());
+        // tapped again, the row hands the saved area on
+        assertEquals("150", opens(page.clAcreage, AcreageActivity.class).getStringExtra("Acreage"));
     }
 
     @Test
@@ -181,6 +191,37 @@ public class OrganizationProfileTest {
         assertTrue(dataEvents.contains(16));
     }
 
+    @Test
+    public void environmentLoadMoreFailingOfflineIsRetried() throws Exception {
+        StringBuilder urls = new StringBuilder("e0");
+        for (int i = 1; i < 21; i++) urls.append(",e").append(i);
+        api.settingENV(urls.toString()).blockingFirst();
+        EnvironmentActivity page = Robolectric.buildActivity(EnvironmentActivity.class).setup().get();
+        BaseQuickAdapter<UserDataEntity.EnvListBean, ?> adapter = (BaseQuickAdapter<UserDataEntity.EnvListBean, ?>) page.recyclerView.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        String online = UrlConstants.DEVELOP_URL;
+        UrlConstants.DEVELOP_URL = "http://127.0.0.1:1";
+        page.recyclerView.scrollToPosition(20);
+        waitFor(() -> "加载失败，点击重试".equals(footer(page.recyclerView)));
+        UrlConstants.DEVELOP_URL = online;
+        click(row(page.recyclerView, 20));
+        waitFor(() -> adapter.getData().size() == 21);
+    }
+
+    private static String footer(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(20);
+        return holder == null ? null : ((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void environmentDetailWithoutItsPictureStaysUp() throws Exception {
+        EnvironmentPicDetailActivity detail = Robolectric.buildActivity(EnvironmentPicDetailActivity.class).setup().get();
+        assertEquals("设置为封面", detail.tvCover.getText().toString());
+        click(detail.llDel);
+        click(detail.llCoverSetting);
+        assertFalse(detail.isFinishing());
+    }
+
     private static EnvironmentPicDetailActivity detail(UserDataEntity.EnvListBean bean) {
         return Robolectric.buildActivity(EnvironmentPicDetailActivity.class, new Intent().putExtra("data", bean)).setup().get();
     }
@@ -225,5 +266,43 @@ public class OrganizationProfileTest {
         assertTrue(saved.getLeadImg().startsWith("http://static.example/"));
         assertEquals("", saved.getEnvImg());
         assertTrue(dataEvents.contains(16));
+    }
+
+    @Test
+    public void strictIndexUploadsFailingOneByOneLeaveTheGridAsItsList() throws Exception {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("hospitalQualificationCheck", "http://static.example/m1.png");
+        api.selectIndexSetting(form).blockingFirst();
+        StrictIndexActivity index = Robolectric.buildActivity(StrictIndexActivity.class,
+                new Intent().putExtra("data", data().getSelectUser())).setup().get();
+        List<CertificationEntity> medical = ((CommonAdapter<CertificationEntity>) index.recyclerYLZGZZ1.getAdapter()).getDatas();
+        click(row(index.recyclerYLZGZZ1, 1)); // the add tile
+        try (ServerSocket failing = new ServerSocket(0)) {
+            // the two uploads' token requests are held, then answered with a server error one by one
+            UrlConstants.DEVELOP_URL = "http://127.0.0.1:" + failing.getLocalPort();
+            TestEnv.answerPicker(index, Intent.ACTION_GET_CONTENT, 2);
+            Socket first = failing.accept(), second = failing.accept();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            serverError(first);
+            waitFor(() -> !progress.isShowing());
+            click(row(index.recyclerYLZGZZ1, 0).findViewById(R.id.img_delete)); // the saved image
+            serverError(second);
+            waitFor(() -> medical.size() == 1);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.mipmap.ic_add_img_bg, medical.get(0).getResId());
+        assertEquals(1, index.recyclerYLZGZZ1.getChildCount());
+    }
+
+    /** Reads the request held on the socket and answers HTTP 500. */
+    private static void serverError(Socket socket) throws Exception {
+        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+        int length = 0;
+        for (String line; !(line = in.readLine()).isEmpty(); ) {
+            if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+        }
+        in.skip(length);
+        socket.getOutputStream().write("HTTP/1.1 500 Server Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+        socket.close();
     }
 }

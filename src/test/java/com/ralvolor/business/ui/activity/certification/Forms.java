@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.util.SPUtils;
@@ -129,9 +130,9 @@ public final class Forms {
         SPUtils.getInstance().put("sp_key_user_token", token);
     }
 
-    /** Waits until the page layout of a status screen has loaded (its loading view gone). */
-    public static void waitLoaded(Activity activity, int contentId) throws InterruptedException {
-        TestEnv.waitFor(() -> activity.findViewById(contentId).isShown());
+    /** Waits until a status screen has loaded: the text field that its data fills has text. */
+    public static void waitLoaded(Activity activity, int textId) throws InterruptedException {
+        TestEnv.waitFor(() -> ((TextView) activity.findViewById(textId)).length() > 0);
     }
 
     /** What the organisation search hands back after finding the name and confirming the first row. */

@@ -43,7 +43,7 @@ public class StatusScreensTest {
     /** The doctor's own status screen (no extras, as the web page opens it), loaded. */
     private StatusDoctorRegisterActivity doctorStatus() throws InterruptedException {
         StatusDoctorRegisterActivity a = Robolectric.buildActivity(StatusDoctorRegisterActivity.class).setup().get();
-        Forms.waitLoaded(a, R.id.titleBar);
+        Forms.waitLoaded(a, R.id.tv_name);
         return a;
     }
 
@@ -59,7 +59,7 @@ public class StatusScreensTest {
 
         Forms.submit(3, "李医生", "2030-01-07 00:00:00", "provinceName", "广东省", "cityName", "深圳市", "areaName", "南山区");
         click(a, R.id.tv_page_retry);
-        Forms.waitLoaded(a, R.id.titleBar);
+        Forms.waitLoaded(a, R.id.tv_name);
         assertEquals("认证审核中...", text(a, R.id.tv_status_title));
         assertEquals(View.GONE, visibility(a, R.id.ll_amend));
         assertEquals("有效期至:2030-01-07", text(a, R.id.tv_data_valid));

@@ -65,7 +65,7 @@ public class UpdateRecordTest {
         Forms.submit(3, "李医生", "2030-01-07 00:00:00", "professionalCertificate", "http://static.example/t.png");
         TestEnv.backOffice("/stub/review", "mobile", mobile, "reviewFlag", "3");
         StatusDoctorRegisterActivity status = Robolectric.buildActivity(StatusDoctorRegisterActivity.class).setup().get();
-        Forms.waitLoaded(status, R.id.titleBar);
+        Forms.waitLoaded(status, R.id.tv_name);
 
         // ll_amend hands the loaded certification to the form
         click(status, R.id.ll_amend);
@@ -89,7 +89,7 @@ public class UpdateRecordTest {
         assertEquals(passed.getId(), record.getIntExtra("id", 0));
         assertEquals(1, record.getIntExtra("enterType", 0));
         StatusDoctorRegisterActivity old = Robolectric.buildActivity(StatusDoctorRegisterActivity.class, record).setup().get();
-        Forms.waitLoaded(old, R.id.titleBar);
+        Forms.waitLoaded(old, R.id.tv_name);
         assertEquals("认证通过", text(old, R.id.tv_status_title));
         assertEquals("李医生", text(old, R.id.tv_name));
         assertEquals(View.GONE, old.findViewById(R.id.ll_amend).getVisibility());

@@ -70,7 +70,7 @@ public class MyDoctorActivityTest {
         assertEquals(id, intent.getIntExtra("id", 0));
         assertEquals(enterType, intent.getIntExtra("enterType", 0));
         StatusDoctorRegisterActivity a = Robolectric.buildActivity(StatusDoctorRegisterActivity.class, intent).setup().get();
-        Forms.waitLoaded(a, R.id.titleBar);
+        Forms.waitLoaded(a, R.id.tv_name);
         assertEquals("李医生", text(a, R.id.tv_name));
         assertEquals(View.GONE, a.findViewById(R.id.cl_status).getVisibility());
         return a;

@@ -141,14 +141,20 @@ public class OrganizationProfileTest {
         PhotoListChecks.pageAddDelete(HonorPicListActivity.class, 1, dataEvents);
     }
 
-    @Test
-    public void environmentPagesAddsOpensSetsCoverAndDeletes() throws Exception {
+    /** The environment page over 21 pictures, its first page of 20 loaded. */
+    private EnvironmentActivity environmentPageOf21() throws Exception {
         StringBuilder urls = new StringBuilder("e0");
         for (int i = 1; i < 21; i++) urls.append(",e").append(i);
         api.settingENV(urls.toString()).blockingFirst();
         EnvironmentActivity page = Robolectric.buildActivity(EnvironmentActivity.class).setup().get();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) page.recyclerView.getAdapter()).getData().size() == 20);
+        return page;
+    }
+
+    @Test
+    public void environmentPagesAddsOpensSetsCoverAndDeletes() throws Exception {
+        EnvironmentActivity page = environmentPageOf21();
         BaseQuickAdapter<UserDataEntity.EnvListBean, ?> adapter = (BaseQuickAdapter<UserDataEntity.EnvListBean, ?>) page.recyclerView.getAdapter();
-        waitFor(() -> adapter.getData().size() == 20);
         page.recyclerView.scrollToPosition(20);
         waitFor(() -> adapter.getData().size() == 21);
 
@@ -193,12 +199,8 @@ public class OrganizationProfileTest {
 
     @Test
     public void environmentLoadMoreFailingOfflineIsRetried() throws Exception {
-        StringBuilder urls = new StringBuilder("e0");
-        for (int i = 1; i < 21; i++) urls.append(",e").append(i);
-        api.settingENV(urls.toString()).blockingFirst();
-        EnvironmentActivity page = Robolectric.buildActivity(EnvironmentActivity.class).setup().get();
+        EnvironmentActivity page = environmentPageOf21();
         BaseQuickAdapter<UserDataEntity.EnvListBean, ?> adapter = (BaseQuickAdapter<UserDataEntity.EnvListBean, ?>) page.recyclerView.getAdapter();
-        waitFor(() -> adapter.getData().size() == 20);
         String online = UrlConstants.DEVELOP_URL;
         UrlConstants.DEVELOP_URL = "http://127.0.0.1:1";
         page.recyclerView.scrollToPosition(20);

@@ -64,10 +64,10 @@ public class EVNDataPresenter extends BasePresenter<EVNDataContract.View> implem
     }
 
     @Override
-    public void envCover(int id, int yet) {
+    public void envCover(int id, int status) {
         // This observer gets the extra flags true, false, which setting and delete do not pass.
         AppHttpUtils.getApiService()
-                .coverENV(id, yet)
+                .coverENV(id, status)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity>(activityRef.get(), true, false) {
                     @Override

@@ -18,8 +18,8 @@ public interface HonorAlbumContract {
         void listFailure(int code,String message);
     }
     interface Presenter{
-        void getList(int page,int size,int type);
-        void addIMG(int passWord,String url);
+        void getList(int type,int page,int size);
+        void addIMG(int type,String urls);
         void deleteIMG(int id);
     }
 }

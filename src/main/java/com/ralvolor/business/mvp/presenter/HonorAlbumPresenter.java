@@ -25,10 +25,10 @@ public class HonorAlbumPresenter extends BasePresenter<HonorAlbumContract.View> 
 
 
     @Override
-    public void getList(int size, int page, int type) {
-        // The argument order is size, page, type. All three are int, so swapping them still
+    public void getList(int type, int page, int size) {
+        // The argument order is type, page, size. All three are int, so swapping them still
         // compiles.
-        AppHttpUtils.getApiService().honorList(size, page, type)
+        AppHttpUtils.getApiService().honorList(type, page, size)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<PhotoPageEntity<List<PicBaseEntity>>>(activityRef.get(), false, true) {
                     @Override
@@ -44,10 +44,10 @@ public class HonorAlbumPresenter extends BasePresenter<HonorAlbumContract.View> 
     }
 
     @Override
-    public void addIMG(int type, String list) {
-        // list is a single String, so several images must be combined into one value before this
+    public void addIMG(int type, String urls) {
+        // urls is a single String, so several images must be combined into one value before this
         // call.
-        AppHttpUtils.getApiService().honorAdd(type, list)
+        AppHttpUtils.getApiService().honorAdd(type, urls)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity>(activityRef.get(), false, true) {
                     @Override

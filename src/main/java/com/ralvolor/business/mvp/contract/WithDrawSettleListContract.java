@@ -14,10 +14,10 @@ public interface WithDrawSettleListContract {
     }
     interface Presenter{
         /**
-         * Both dates are passed as Strings; totalSettleMoney also takes the account id as a
-         * String.
+         * The page and the begin date are passed as Strings; totalSettleMoney also takes the
+         * begin date as a String.
          */
-        void getList(String startime,String endTime);
-        void totalSettleMoney(String accountId);
+        void getList(String current,String beginDate);
+        void totalSettleMoney(String beginDate);
     }
 }

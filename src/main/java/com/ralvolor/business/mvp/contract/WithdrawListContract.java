@@ -11,8 +11,9 @@ public interface WithdrawListContract {
     }
     interface Presenter{
         /**
-         * Date bounds are plain Strings; results arrive as an unwrapped list of WithDrawEntity.
+         * The begin date and status are plain Strings; results arrive as an unwrapped list of
+         * WithDrawEntity.
          */
-        void getList(String startime,String endTime);
+        void getList(String beginDate,String status);
     }
 }

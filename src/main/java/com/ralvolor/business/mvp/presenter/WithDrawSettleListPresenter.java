@@ -22,13 +22,13 @@ public class WithDrawSettleListPresenter extends BasePresenter<WithDrawSettleLis
     }
 
     /**
-     * start is passed through as given, so the caller owns paging.
+     * current is passed through as given, so the caller owns paging.
      */
     @Override
-    public void getList(String start,String date) {
+    public void getList(String current,String beginDate) {
         // The page size is fixed at 20 and sent as a string. The caller should pass the same date
         // here and to totalSettleMoney, or the list and the total describe different periods.
-        AppHttpUtils.getApiService().withDrawSettleList(start,"20",date).compose(RxHelper.ioMain())
+        AppHttpUtils.getApiService().withDrawSettleList(current,"20",beginDate).compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity<List<WithDrawSettleEntity>>>(activityRef.get()) {
                     @Override
                     public void onSuccess(BaseEntity<List<WithDrawSettleEntity>> o) {
@@ -45,8 +45,8 @@ public class WithDrawSettleListPresenter extends BasePresenter<WithDrawSettleLis
     }
 
     @Override
-    public void totalSettleMoney(String date) {
-        AppHttpUtils.getApiService().totalSettleMoney(date).compose(RxHelper.ioMain())
+    public void totalSettleMoney(String beginDate) {
+        AppHttpUtils.getApiService().totalSettleMoney(beginDate).compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity<TotalSettleMoneyEntity>>(activityRef.get()) {
                     @Override
                     public void onSuccess(BaseEntity<TotalSettleMoneyEntity> o) {

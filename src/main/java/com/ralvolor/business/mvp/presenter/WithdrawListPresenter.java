@@ -21,11 +21,11 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Vi
     }
 
     /**
-     * start and status go to the request unchanged, so the caller owns paging and filter values.
+     * beginDate and status go to the request unchanged, so the caller owns date and filter values.
      */
     @Override
-    public void getList(String start,String status) {
-        AppHttpUtils.getApiService().withDrawList(start,status)
+    public void getList(String beginDate,String status) {
+        AppHttpUtils.getApiService().withDrawList(beginDate,status)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity<List<WithDrawEntity>>>(activityRef.get()) {
                     @Override

@@ -271,7 +271,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(UrlConstants.DOCTOR_INFO)
-    Observable<BaseEntity<AuthInfoEntity>> doctorInfo(@Field("userId") int id);
+    Observable<BaseEntity<AuthInfoEntity>> doctorInfo(@Field("userId") int userId);
 
     /**
      * 核销接口

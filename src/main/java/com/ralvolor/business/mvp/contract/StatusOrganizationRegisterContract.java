@@ -17,7 +17,7 @@ public interface StatusOrganizationRegisterContract {
     interface Presenter{
         void authNet();
         void authRecordDetail(int id);
-        void relevanceDoctor(int organizationId,int VerifyId);
-        void doctorInfo(int organizationId);
+        void relevanceDoctor(int reviewId,int type);
+        void doctorInfo(int userId);
     }
 }

@@ -70,8 +70,8 @@ public class StatusAuthPresenter extends BasePresenter<StatusOrganizationRegiste
      * outcome.
      */
     @Override
-    public void relevanceDoctor(int id, int type) {
-        AppHttpUtils.getApiService().relevanceDoctor(id, type).compose(RxHelper.ioMain())
+    public void relevanceDoctor(int reviewId, int type) {
+        AppHttpUtils.getApiService().relevanceDoctor(reviewId, type).compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity>(activityRef.get()) {
                     @Override
                     public void onSuccess(BaseEntity o) {
@@ -93,8 +93,8 @@ public class StatusAuthPresenter extends BasePresenter<StatusOrganizationRegiste
      * Loads a doctor's info by id and reuses authSuccess.
      */
     @Override
-    public void doctorInfo(int id) {
-        AppHttpUtils.getApiService().doctorInfo(id).compose(RxHelper.ioMain())
+    public void doctorInfo(int userId) {
+        AppHttpUtils.getApiService().doctorInfo(userId).compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity<AuthInfoEntity>>(activityRef.get(), getView(), true) {
                     @Override
                     public void onSuccess(BaseEntity<AuthInfoEntity> o) {

@@ -9,8 +9,8 @@ public interface QRCodeLoginContract {
     }
     interface Presenter{
         /**
-         * Sends code and token together; success returns a raw BaseEntity.
+         * Sends identifier and event together; success returns a raw BaseEntity.
          */
-        void login(String code, String token);
+        void login(String identifier, String event);
     }
 }

@@ -10,7 +10,7 @@ import com.ralvolor.business.net.AppHttpUtils;
 import com.ralvolor.business.net.BaseObserver;
 
 /**
- * Confirms a QR-code login for the given uuid and reports the result to the view.
+ * Confirms a QR-code login for the given identifier and reports the result to the view.
  */
 public class QRCodeLoginPresenter extends BasePresenter<QRCodeLoginContract.View> implements QRCodeLoginContract.Presenter {
 
@@ -19,10 +19,10 @@ public class QRCodeLoginPresenter extends BasePresenter<QRCodeLoginContract.View
     }
 
     @Override
-    public void login(String uuid, String idle) {
-        // uuid and idle are passed to qrLogin in that order. Both are String, so swapping them
-        // still compiles.
-        AppHttpUtils.getApiService().qrLogin(uuid, idle)
+    public void login(String identifier, String event) {
+        // identifier and event are passed to qrLogin in that order. Both are String, so swapping
+        // them still compiles.
+        AppHttpUtils.getApiService().qrLogin(identifier, event)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity>(activityRef.get()) {
                     @Override

@@ -13,7 +13,7 @@ public interface ConsumeOrderContract {
         void OrderDetailSuccess(OrderDetailEntity entity);
     }
     interface Presenter{
-        void ConsumeOrder(String orderId,String password);
+        void ConsumeOrder(String orderId,String consumeCode);
         void getOrderDetail(String orderId);
     }
 }

@@ -21,8 +21,8 @@ public class ConsumeOrderPresenter extends BasePresenter<ConsumeOrderContract.Vi
      * failure.
      */
     @Override
-    public void ConsumeOrder(String orderNo, String verifyCode) {
-        AppHttpUtils.getApiService().consumeOrder(orderNo, verifyCode)
+    public void ConsumeOrder(String orderId, String consumeCode) {
+        AppHttpUtils.getApiService().consumeOrder(orderId, consumeCode)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity>(activityRef.get()) {
                     @Override
@@ -42,8 +42,8 @@ public class ConsumeOrderPresenter extends BasePresenter<ConsumeOrderContract.Vi
      * ConsumeOrder, and only result.getData() reaches the view, not the wrapper.
      */
     @Override
-    public void getOrderDetail(String orderNo) {
-        AppHttpUtils.getApiService().getOrderDetail(orderNo)
+    public void getOrderDetail(String orderId) {
+        AppHttpUtils.getApiService().getOrderDetail(orderId)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity<OrderDetailEntity>>(activityRef.get(), false, true) {
                     @Override

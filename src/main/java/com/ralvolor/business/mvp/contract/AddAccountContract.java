@@ -14,7 +14,7 @@ public interface AddAccountContract {
         void accountSuccess(BaseEntity entity,String params);
     }
     interface Presenter{
-        void verifyMsgCode(String phone);
+        void verifyMsgCode(String code);
         void addAccount(HashMap<String ,Object> params);
         void defaultAccount(int id);
         void deleteAccount(int id);

@@ -9,8 +9,8 @@ public interface RSAKeyContract {
     }
     interface Presenter{
        /**
-        * Takes the phone as a String; the reply arrives untyped as a BaseEntity.
+        * Takes the uuid as a String; the reply arrives untyped as a BaseEntity.
         */
-       void getRasKey(String phone);
+       void getRasKey(String uuid);
     }
 }

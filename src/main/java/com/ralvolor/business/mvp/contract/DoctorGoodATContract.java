@@ -20,7 +20,7 @@ public interface DoctorGoodATContract {
         /**
          * Add takes a single String, while delete identifies the entry by its int id.
          */
-        void goodAtAdd(String params);
+        void goodAtAdd(String ids);
         void goodAtDelete(int id);
         void goodAtList();
         void tagList();

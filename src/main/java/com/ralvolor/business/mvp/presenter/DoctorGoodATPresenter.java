@@ -65,8 +65,8 @@ public class DoctorGoodATPresenter extends BasePresenter<DoctorGoodATContract.Vi
      * Adds one good-at entry from the given text, reported with the add path tag.
      */
     @Override
-    public void goodAtAdd(String goodAt) {
-        AppHttpUtils.getApiService().goodAtAdd(goodAt)
+    public void goodAtAdd(String ids) {
+        AppHttpUtils.getApiService().goodAtAdd(ids)
                 .compose(RxHelper.ioMain())
                 .subscribe(new BaseObserver<BaseEntity>(activityRef.get(), false, true) {
                     @Override

@@ -10,7 +10,7 @@ public interface UpdateTokenContract {
 
     }
     interface Presenter{
-        void updateToken(String token);
+        void updateToken(String suffix);
 
     }
 }

@@ -12,7 +12,7 @@ import com.ralvolor.business.net.AppHttpUtils;
 import com.ralvolor.business.net.BaseObserver;
 
 /**
- * Fetches upload credentials for a device id and keeps them in shared preferences for later reads.
+ * Fetches upload credentials for a suffix and keeps them in shared preferences for later reads.
  */
 public class UpdateTokenPresenter extends BasePresenter<UpdateTokenContract.View> implements UpdateTokenContract.Presenter {
 
@@ -21,8 +21,8 @@ public class UpdateTokenPresenter extends BasePresenter<UpdateTokenContract.View
     }
 
     @Override
-    public void updateToken(String deviceId) {
-        AppHttpUtils.getApiService().uploadToken(deviceId).compose(RxHelper.ioMain()).
+    public void updateToken(String suffix) {
+        AppHttpUtils.getApiService().uploadToken(suffix).compose(RxHelper.ioMain()).
                 subscribe(new BaseObserver<BaseEntity<UploadTokenEntity>>(activityRef.get(), false, true) {
                     @Override
                     public void onSuccess(BaseEntity<UploadTokenEntity> o) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.mvp.BasePresenter;
 import com.library.basemodule.net.RxHelper;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventEntity;
 import com.ralvolor.business.mvp.contract.AvatarSettingContract;
 import com.ralvolor.business.net.AppHttpUtils;
@@ -31,7 +32,7 @@ public class AvatarSettingPresenter extends BasePresenter<AvatarSettingContract.
                     public void onSuccess(BaseEntity result) {
                         AvatarSettingPresenter.this.getView().SettingAvatarSuccess(result);
                         // Posted only on success; a failed save sends no event.
-                        EventBus.getDefault().post(new EventEntity(22));
+                        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_REFRESHPAGE));
                     }
 
                     @Override

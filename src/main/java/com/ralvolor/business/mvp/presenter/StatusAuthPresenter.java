@@ -6,6 +6,7 @@ import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.mvp.BasePresenter;
 import com.library.basemodule.net.RxHelper;
 import com.ralvolor.business.entity.AuthInfoEntity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventEntity;
 import com.ralvolor.business.mvp.contract.StatusOrganizationRegisterContract;
 import com.ralvolor.business.net.AppHttpUtils;
@@ -78,13 +79,13 @@ public class StatusAuthPresenter extends BasePresenter<StatusOrganizationRegiste
                         // Passes the whole BaseEntity, not just its data, unlike the other
                         // callbacks here.
                         getView().relevanceSuccess(o);
-                        EventBus.getDefault().post(new EventEntity(22));
+                        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_REFRESHPAGE));
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         getView().loadFailure(code, message, "/manage/user/join/hospital");
-                        EventBus.getDefault().post(new EventEntity(22));
+                        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_REFRESHPAGE));
                     }
                 });
     }

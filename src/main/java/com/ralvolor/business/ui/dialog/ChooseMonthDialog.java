@@ -27,7 +27,7 @@ public class ChooseMonthDialog extends BaseBottomDialog implements NumberPickerV
     TextView tvCancel;
     TextView tvTitle;
     TextView tvConfirm;
-    private int seleteInt;
+    private int selectPosition;
     private List<Calendar> list;
     private String[] mNameList;
     private String title;
@@ -79,7 +79,7 @@ public class ChooseMonthDialog extends BaseBottomDialog implements NumberPickerV
         numberPicker.setOnValueChangedListener(this);
         numberPicker.refreshByNewDisplayedValues(
                 mNameList);
-        // Nothing is scrolled yet, so the default is "all time" to match seleteInt's initial 0.
+        // Nothing is scrolled yet, so the default is "all time" to match selectPosition's initial 0.
         mName = mNameList[0];
     }
 
@@ -99,11 +99,11 @@ public class ChooseMonthDialog extends BaseBottomDialog implements NumberPickerV
                 if (ObjectUtils.isNotEmpty(mOnStateChangeNameListener)) {
                     // Index 0 is "all time", which sends an empty date
                     String date = "";
-                    if (seleteInt != 0) {
+                    if (selectPosition != 0) {
                         // Produces "yyyy-MM-01 00:00:00" for the first day of the chosen month.
                         // MONTH is zero-based, so 1 is added.
                         date = String.format(Locale.getDefault(), "%d-%02d-01 00:00:00",
-                                list.get(seleteInt).get(Calendar.YEAR), list.get(seleteInt).get(Calendar.MONTH) + 1);
+                                list.get(selectPosition).get(Calendar.YEAR), list.get(selectPosition).get(Calendar.MONTH) + 1);
                     }
                     mOnStateChangeNameListener.onStateChangeName(mName, date);
                 }
@@ -116,8 +116,8 @@ public class ChooseMonthDialog extends BaseBottomDialog implements NumberPickerV
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         mName = mNameList[newVal];
-        // seleteInt must track the picker value so that onViewClicked reads the matching Calendar.
-        seleteInt = newVal;
+        // selectPosition must track the picker value so that onViewClicked reads the matching Calendar.
+        selectPosition = newVal;
         LogUtils.e(mNameList[newVal]);
     }
 }

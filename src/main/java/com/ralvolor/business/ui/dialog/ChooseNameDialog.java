@@ -40,7 +40,7 @@ public class ChooseNameDialog extends BaseBottomDialog implements NumberPickerVi
     /**
      * A value of 0 or below keeps the picker's own default visible row count.
      */
-    private int ShowCount;
+    private int showCount;
     /**
      * showCount sets how many rows the picker shows.
      */
@@ -48,13 +48,13 @@ public class ChooseNameDialog extends BaseBottomDialog implements NumberPickerVi
         super(context);
         this.mNameList = mNameList;
         this.title = title;
-        this.ShowCount = showCount;
+        this.showCount = showCount;
     }
 
     @Override
     protected void initData() {
-        if (ShowCount>0){
-            numberPicker.setShowCount(ShowCount);
+        if (showCount>0){
+            numberPicker.setShowCount(showCount);
         }
         tvTitle.setText(title);
         numberPicker.setOnValueChangedListener(this);

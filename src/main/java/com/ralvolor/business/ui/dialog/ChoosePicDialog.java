@@ -21,8 +21,8 @@ public class ChoosePicDialog extends BaseBottomDialog {
     /**
      * Returns this so the setter can be chained after the constructor.
      */
-    public ChoosePicDialog setSelectImageOrVideoListener(SelectImageOrVideoListener selectImageOrVideosListener) {
-        this.selectImageOrVideoListener = selectImageOrVideosListener;
+    public ChoosePicDialog setSelectImageOrVideoListener(SelectImageOrVideoListener selectImageOrVideoListener) {
+        this.selectImageOrVideoListener = selectImageOrVideoListener;
         return this;
     }
 

@@ -23,8 +23,8 @@ public class WithDrawListAdapter extends BaseQuickAdapter<WithDrawEntity, BaseVi
     protected void convert(BaseViewHolder helper, final WithDrawEntity item) {
         // Only statuses 1, 2 and 3 set tv_status. Any other value leaves the text and colour the
         // row already had.
-        int type = item.getStatus();
-        switch (type) {
+        int status = item.getStatus();
+        switch (status) {
             case 1:
                 helper.setText(R.id.tv_status, "待受理");
                 helper.setTextColor(R.id.tv_status, Color.parseColor("#43785C"));

@@ -166,10 +166,10 @@ public final class CommonUtils {
         float be = 1;
         if (options.outWidth > options.outHeight && options.outWidth > 1080f) {
             // 如果宽度大的话根据宽度固定大小缩放
-            be = (float) options.outWidth / (float) 1080f;
+            be = (float) options.outWidth / 1080f;
         } else if (options.outWidth < options.outHeight && options.outHeight > 1920f) {
             // 如果高度高的话根据高度固定大小缩放
-            be = (float) options.outHeight / (float) 1920f;
+            be = (float) options.outHeight / 1920f;
         }
         options.inSampleSize = (int) be;
         options.inSampleSize = 1;
@@ -195,8 +195,7 @@ public final class CommonUtils {
             options -= 10;// 每次都减少10
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     //获取string，不包含最后一项
@@ -217,8 +216,7 @@ public final class CommonUtils {
                 stringBuffer.append(",");
             }
         }
-        String result = stringBuffer.toString();
-        return result;
+        return stringBuffer.toString();
     }
 
     /**
@@ -238,8 +236,7 @@ public final class CommonUtils {
                 stringBuffer.append(",");
             }
         }
-        String result = stringBuffer.toString();
-        return result;
+        return stringBuffer.toString();
     }
 
     //获取String
@@ -251,8 +248,7 @@ public final class CommonUtils {
         String[] array = str.split(",");
         // Arrays.asList is fixed-size, so add and remove throw on this result. split drops
         // trailing empty parts: "a,,b," gives [a, "", b].
-        List<String> list = Arrays.asList(array);
-        return list;
+        return Arrays.asList(array);
     }
 
 

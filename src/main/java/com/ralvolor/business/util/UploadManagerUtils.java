@@ -121,9 +121,7 @@ public class UploadManagerUtils {
     public static synchronized void uploadFile(byte[] fileBytes, UpCompletionHandler completionHandler, UploadOptions options) {
         // 上传使用的 token
         String token = SPUtils.getInstance().getString("sp_key_upload_token");
-        // 回调接口
-        UpCompletionHandler upCompletionHandler = completionHandler;
         // Same saved token as the other direct uploads, with options passed through as given.
-        new UploadManager(configuration).put(fileBytes, null, token, upCompletionHandler, options);
+        new UploadManager(configuration).put(fileBytes, null, token, completionHandler, options);
     }
 }

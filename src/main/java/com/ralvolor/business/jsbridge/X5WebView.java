@@ -115,11 +115,11 @@ public class X5WebView extends WebView {
 
         //  alert()
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             if (mWalkWebViewListener != null) {
-                return mWalkWebViewListener.onJsAlert(webView, s, s1, jsResult);
+                return mWalkWebViewListener.onJsAlert(webView, url, message, jsResult);
             }
-            return super.onJsAlert(webView, s, s1, jsResult);
+            return super.onJsAlert(webView, url, message, jsResult);
         }
 
         //  JSB
@@ -153,11 +153,11 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public boolean onShowFileChooser(WebView arg0, com.tencent.smtt.sdk.ValueCallback<Uri[]> arg1,
-                                         FileChooserParams arg2) {
+        public boolean onShowFileChooser(WebView webView, com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback,
+                                         FileChooserParams fileChooserParams) {
             Log.v(TAG, "onShowFileChooser: ");
             if (mWalkWebViewListener != null) {
-                mWalkWebViewListener.openFileChooser(null, arg1);
+                mWalkWebViewListener.openFileChooser(null, filePathCallback);
             }
             return true;
         }
@@ -176,7 +176,7 @@ public class X5WebView extends WebView {
     private class XWebViewClient extends WebViewClient {
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             if (mWalkWebViewListener != null) {
                 LogUtils.dTag(TAG, "onReceivedError");
                 mWalkWebViewListener.onReceivedError();
@@ -192,12 +192,12 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             Log.d(TAG, "shouldOverrideUrlLoading: ");
             if (mWalkWebViewListener != null) {
-                return mWalkWebViewListener.onShouldOverrideUrlLoading(webView, s);
+                return mWalkWebViewListener.onShouldOverrideUrlLoading(webView, url);
             }
-            return super.shouldOverrideUrlLoading(webView, s);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override

@@ -63,12 +63,12 @@ public class XWalkWebViewListener {
         return valueCallback;
     }
 
-    boolean onJsAlert(WebView webView, String s, String s1, final JsResult jsResult) {
+    boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
         try {
             if (weakReference != null && weakReference.get() != null) {
                 new AlertDialog.Builder(weakReference.get())
                         .setTitle("温馨提示")
-                        .setMessage(s1)
+                        .setMessage(message)
                         .setPositiveButton(android.R.string.ok,
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -88,24 +88,24 @@ public class XWalkWebViewListener {
         return true;
     }
 
-    boolean onShouldOverrideUrlLoading(WebView webView, final String s) {
+    boolean onShouldOverrideUrlLoading(WebView webView, final String url) {
         try {
             if (weakReference != null && weakReference.get() != null) {
-                if (s.startsWith("http") && !isShowLocaWebView && !currentUrl.equals(s)) {
-                    this.webView.get().loadUrl(s);
-                } else if (s.startsWith("tel:")) {
+                if (url.startsWith("http") && !isShowLocaWebView && !currentUrl.equals(url)) {
+                    this.webView.get().loadUrl(url);
+                } else if (url.startsWith("tel:")) {
                     BuilderDialog.Builder builder = new BuilderDialog.Builder();
-                    builder.setMsgStr(s.substring(4))
+                    builder.setMsgStr(url.substring(4))
                             .setTitleStr("拨打电话").setOnConfirmClickListener((dialog, view) -> {
                                 dialog.dismiss();
-                                call(s);
+                                call(url);
                             }).setCancelStr("取消")
                             .build(weakReference.get()).show();
                 } else {
-                    this.webView.get().loadUrl(s);
+                    this.webView.get().loadUrl(url);
                 }
             } else {
-                this.webView.get().loadUrl(s);
+                this.webView.get().loadUrl(url);
             }
         } catch (Exception e) {
             Log.e("", "shouldOverrideUrlLoading: " + e);
@@ -135,13 +135,13 @@ public class XWalkWebViewListener {
                 .forResult(PIC_FILE);
     }
 
-    private void call(final String s) {
+    private void call(final String url) {
         XXPermissions.with(weakReference.get())
                 .permission("android.permission.CALL_PHONE")
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         weakReference.get().startActivity(intent);
                     }

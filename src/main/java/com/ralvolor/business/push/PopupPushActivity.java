@@ -19,8 +19,8 @@ public class PopupPushActivity extends AndroidPopupActivity {
     private static final String TAG = "推送-辅助通道";
 
     @Override
-    protected void onSysNoticeOpened(String s, String s1, Map<String, String> map) {
-        LogUtils.dTag(TAG, "Receive ThirdPush notification, title: " + s + ", content: " + s1 + ", extraMap: " + map);
+    protected void onSysNoticeOpened(String title, String summary, Map<String, String> map) {
+        LogUtils.dTag(TAG, "Receive ThirdPush notification, title: " + title + ", content: " + summary + ", extraMap: " + map);
 
         // Main is opened for every tapped notification, whatever the payload, and replaces any
         // existing task.

@@ -54,13 +54,13 @@ public class MainActivity extends X5WebViewActivity {
         // The outcome is only logged. A failed bind is not retried.
         mPushService.bindTag(1, new String[]{ConfigConstants.PUSH_TAG}, null, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.d(TAG, "onSuccess: 推送-绑定标签成功" + s);
+            public void onSuccess(String response) {
+                Log.d(TAG, "onSuccess: 推送-绑定标签成功" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d(TAG, "onSuccess: 推送-绑定标签失败" + s + "--" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d(TAG, "onSuccess: 推送-绑定标签失败" + errorCode + "--" + errorMessage);
             }
         });
     }

@@ -146,18 +146,18 @@ public class ViewInjected extends BaseInjected {
                             @Override
                             public void result(String result, Activity activity) {
                                 if (StringUtils.isNotEmpty(result)) {
-                                    JSONObject jsonObject1;
+                                    JSONObject resultJson;
                                     try {
-                                        jsonObject1 = JSON.parseObject(result);
+                                        resultJson = JSON.parseObject(result);
                                     } catch (JSONException e) {
-                                        jsonObject1 = new JSONObject();
+                                        resultJson = new JSONObject();
                                     }
                                     activity.finish();
-                                    if ("scanOrder".equals(jsonObject1.getString("event"))) {
-                                        if (jsonObject.getString("id").equals(jsonObject1.getString("id"))) {
+                                    if ("scanOrder".equals(resultJson.getString("event"))) {
+                                        if (jsonObject.getString("id").equals(resultJson.getString("id"))) {
                                             ARouter.getInstance().build("/App/ralvolor/qr/code/consume")
-                                                    .withString("id", jsonObject1.getString("id"))
-                                                    .withString("consumeCode", jsonObject1.getString("consumeCode"))
+                                                    .withString("id", resultJson.getString("id"))
+                                                    .withString("consumeCode", resultJson.getString("consumeCode"))
                                                     .navigation();
                                         } else {
                                             ToastUtils.showShort("二维码与订单不匹配!");

@@ -40,14 +40,14 @@ public class XWalkWebViewListener {
     public com.tencent.smtt.sdk.ValueCallback<Uri[]> valueCallbackAndroid5;
 
     protected WeakReference<X5WebView> webView;
-    private boolean isShowLocaWebView = false;
+    private boolean isShowLocalWebView = false;
     private boolean mIsErrorPage = false;
     private String currentUrl = "";
 
     private WeakReference<FragmentActivity> weakReference;
 
-    public XWalkWebViewListener(FragmentActivity mAcitvity) {
-        this.weakReference = new WeakReference<>(mAcitvity);
+    public XWalkWebViewListener(FragmentActivity activity) {
+        this.weakReference = new WeakReference<>(activity);
     }
 
     public void setUploadMsgNull(){
@@ -91,7 +91,7 @@ public class XWalkWebViewListener {
     boolean onShouldOverrideUrlLoading(WebView webView, final String url) {
         try {
             if (weakReference != null && weakReference.get() != null) {
-                if (url.startsWith("http") && !isShowLocaWebView && !currentUrl.equals(url)) {
+                if (url.startsWith("http") && !isShowLocalWebView && !currentUrl.equals(url)) {
                     this.webView.get().loadUrl(url);
                 } else if (url.startsWith("tel:")) {
                     BuilderDialog.Builder builder = new BuilderDialog.Builder();

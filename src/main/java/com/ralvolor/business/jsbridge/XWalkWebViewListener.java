@@ -193,7 +193,7 @@ public class XWalkWebViewListener {
         mIsErrorPage = true;
         if (mErrorView == null) {
             mErrorView = View.inflate(webView.get().getContext(), R.layout.item_error, null);
-            TextView reloadButton = (TextView) mErrorView.findViewById(R.id.reload);
+            TextView reloadButton = mErrorView.findViewById(R.id.reload);
             reloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

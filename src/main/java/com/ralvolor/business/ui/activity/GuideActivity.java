@@ -73,7 +73,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void loadFailure(int errorCode, String action, String errorMsg) {
+    public void loadFailure(int code, String message, String url) {
 
     }
 

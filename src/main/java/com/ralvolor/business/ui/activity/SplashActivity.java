@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void loadFailure(int errorCode, String action, String errorMsg) {
+    public void loadFailure(int code, String message, String url) {
 
     }
 

@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity {
     protected void initData() {
         // Must run before the adapter is built and before setOffscreenPageLimit reads the list
         // size.
-        getResList();
+        initResList();
 
         GuideAdapter guideAdapter = new GuideAdapter(mContext, mResIdList);
         mVpGuide.setAdapter(guideAdapter);
@@ -63,7 +63,7 @@ public class GuideActivity extends BaseActivity {
         mVpGuide.setOffscreenPageLimit(mResIdList.size()-1);
     }
 
-    private void getResList() {
+    private void initResList() {
         mResIdList = new ArrayList<>();
 
         mResIdList.add(R.drawable.guide_one);

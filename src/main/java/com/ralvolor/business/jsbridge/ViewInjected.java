@@ -13,6 +13,7 @@ import com.hjq.permissions.XXPermissions;
 import com.library.basemodule.util.LogUtils;
 import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventEntity;
 import com.ralvolor.business.util.CommonUtils;
 import com.ralvolor.zxing.QrCodeHelper;
@@ -44,7 +45,7 @@ public class ViewInjected extends BaseInjected {
      */
     public void loginOut() {
         CommonUtils.removeUserInfo();
-        EventBus.getDefault().post(new EventEntity(22));
+        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_REFRESHPAGE));
     }
     /**
      * 进行身份认证 方法

@@ -20,6 +20,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.ralvolor.business.R;
 import com.ralvolor.business.api.UrlConstants;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.UserEntity;
 import com.ralvolor.business.event.EventEntity;
 import com.ralvolor.business.jsbridge.EventInjected;
@@ -210,18 +211,18 @@ public class X5WebViewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncUserInfo(EventEntity eventEntity) {
         switch (eventEntity.getCode()) {
-            case 1://同步用户信息
+            case EventConstants.SYNC_USER_INFO_FOR_APP://同步用户信息
                 UserEntity user = JSON.parseObject(SPUtils.getInstance().getString("sp_key_user_info"), UserEntity.class);
                 String userInfoJson = JSON.toJSONString(user);
                 webView.loadJs("sync_user_info_for_app(" + userInfoJson + ");");
                 break;
-            case 22://刷新数据
+            case EventConstants.SYNC_WEB_REFRESHPAGE://刷新数据
                 webView.loadJs("refreshPage()");
                 break;
-            case 19://跳转订单管理
+            case EventConstants.SYNC_WEB_FRESHEN_ORDER://跳转订单管理
                 webView.loadJs("gotoPage('orderManage');");
                 break;
-            case 20://跳转订单详情
+            case EventConstants.SYNC_WEB_ORDER_DETAIL://跳转订单详情
                 Map<String, String> orderMap = new HashMap<>();
                 orderMap.put("id", eventEntity.getContent());
                 String mapStr = JSON.toJSONString(orderMap);

@@ -22,6 +22,7 @@ import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 import com.ralvolor.business.R;
 import com.ralvolor.business.api.UrlConstants;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.ui.dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
@@ -124,7 +125,7 @@ public class XWalkWebViewListener {
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .isCamera(true)
                 .enableCrop(false)
                 .compress(true)

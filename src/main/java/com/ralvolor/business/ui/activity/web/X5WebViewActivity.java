@@ -144,7 +144,7 @@ public class X5WebViewActivity extends BaseActivity {
                         uploadImageFile(b, selectList.size());
                     }
                     break;
-                case 19://选中的文件回传给网页
+                case XWalkWebViewListener.PIC_FILE://选中的文件回传给网页
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (ObjectUtils.isEmpty(selectList)) {
                         if (mXWalkWebViewListener.getValueCallback() != null) {
@@ -169,7 +169,7 @@ public class X5WebViewActivity extends BaseActivity {
                     break;
             }
         } else if (resultCode == RESULT_CANCELED) {
-            if (requestCode == 19) {
+            if (requestCode == XWalkWebViewListener.PIC_FILE) {
                 if (mXWalkWebViewListener.getValueCallback() != null) {
                     mXWalkWebViewListener.getValueCallback().onReceiveValue(null);
                     mXWalkWebViewListener.setUploadMsgNull();

@@ -13,6 +13,7 @@ import com.hjq.permissions.XXPermissions;
 import com.library.basemodule.util.LogUtils;
 import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventEntity;
 import com.ralvolor.business.util.CommonUtils;
 import com.ralvolor.zxing.QrCodeHelper;
@@ -44,7 +45,7 @@ public class ViewInjected extends BaseInjected {
      */
     public void loginOut() {
         CommonUtils.removeUserInfo();
-        EventBus.getDefault().post(new EventEntity(22));
+        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_REFRESHPAGE));
     }
     /**
      * 进行身份认证 方法
@@ -146,18 +147,18 @@ public class ViewInjected extends BaseInjected {
                             @Override
                             public void result(String result, Activity activity) {
                                 if (StringUtils.isNotEmpty(result)) {
-                                    JSONObject jsonObject1;
+                                    JSONObject resultJson;
                                     try {
-                                        jsonObject1 = JSON.parseObject(result);
+                                        resultJson = JSON.parseObject(result);
                                     } catch (JSONException e) {
-                                        jsonObject1 = new JSONObject();
+                                        resultJson = new JSONObject();
                                     }
                                     activity.finish();
-                                    if ("scanOrder".equals(jsonObject1.getString("event"))) {
-                                        if (jsonObject.getString("id").equals(jsonObject1.getString("id"))) {
+                                    if ("scanOrder".equals(resultJson.getString("event"))) {
+                                        if (jsonObject.getString("id").equals(resultJson.getString("id"))) {
                                             ARouter.getInstance().build("/App/ralvolor/qr/code/consume")
-                                                    .withString("id", jsonObject1.getString("id"))
-                                                    .withString("consumeCode", jsonObject1.getString("consumeCode"))
+                                                    .withString("id", resultJson.getString("id"))
+                                                    .withString("consumeCode", resultJson.getString("consumeCode"))
                                                     .navigation();
                                         } else {
                                             ToastUtils.showShort("二维码与订单不匹配!");

@@ -22,6 +22,7 @@ import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 import com.ralvolor.business.R;
 import com.ralvolor.business.api.UrlConstants;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.ui.dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
@@ -40,14 +41,14 @@ public class XWalkWebViewListener {
     public com.tencent.smtt.sdk.ValueCallback<Uri[]> valueCallbackAndroid5;
 
     protected WeakReference<X5WebView> webView;
-    private boolean isShowLocaWebView = false;
+    private boolean isShowLocalWebView = false;
     private boolean mIsErrorPage = false;
     private String currentUrl = "";
 
     private WeakReference<FragmentActivity> weakReference;
 
-    public XWalkWebViewListener(FragmentActivity mAcitvity) {
-        this.weakReference = new WeakReference<>(mAcitvity);
+    public XWalkWebViewListener(FragmentActivity activity) {
+        this.weakReference = new WeakReference<>(activity);
     }
 
     public void setUploadMsgNull(){
@@ -63,12 +64,12 @@ public class XWalkWebViewListener {
         return valueCallback;
     }
 
-    boolean onJsAlert(WebView webView, String s, String s1, final JsResult jsResult) {
+    boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
         try {
             if (weakReference != null && weakReference.get() != null) {
                 new AlertDialog.Builder(weakReference.get())
                         .setTitle("温馨提示")
-                        .setMessage(s1)
+                        .setMessage(message)
                         .setPositiveButton(android.R.string.ok,
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -88,24 +89,24 @@ public class XWalkWebViewListener {
         return true;
     }
 
-    boolean onShouldOverrideUrlLoading(WebView webView, final String s) {
+    boolean onShouldOverrideUrlLoading(WebView webView, final String url) {
         try {
             if (weakReference != null && weakReference.get() != null) {
-                if (s.startsWith("http") && !isShowLocaWebView && !currentUrl.equals(s)) {
-                    this.webView.get().loadUrl(s);
-                } else if (s.startsWith("tel:")) {
+                if (url.startsWith("http") && !isShowLocalWebView && !currentUrl.equals(url)) {
+                    this.webView.get().loadUrl(url);
+                } else if (url.startsWith("tel:")) {
                     BuilderDialog.Builder builder = new BuilderDialog.Builder();
-                    builder.setMsgStr(s.substring(4))
+                    builder.setMsgStr(url.substring(4))
                             .setTitleStr("拨打电话").setOnConfirmClickListener((dialog, view) -> {
                                 dialog.dismiss();
-                                call(s);
+                                call(url);
                             }).setCancelStr("取消")
                             .build(weakReference.get()).show();
                 } else {
-                    this.webView.get().loadUrl(s);
+                    this.webView.get().loadUrl(url);
                 }
             } else {
-                this.webView.get().loadUrl(s);
+                this.webView.get().loadUrl(url);
             }
         } catch (Exception e) {
             Log.e("", "shouldOverrideUrlLoading: " + e);
@@ -124,7 +125,7 @@ public class XWalkWebViewListener {
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .isCamera(true)
                 .enableCrop(false)
                 .compress(true)
@@ -135,13 +136,13 @@ public class XWalkWebViewListener {
                 .forResult(PIC_FILE);
     }
 
-    private void call(final String s) {
+    private void call(final String url) {
         XXPermissions.with(weakReference.get())
                 .permission("android.permission.CALL_PHONE")
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         weakReference.get().startActivity(intent);
                     }
@@ -193,7 +194,7 @@ public class XWalkWebViewListener {
         mIsErrorPage = true;
         if (mErrorView == null) {
             mErrorView = View.inflate(webView.get().getContext(), R.layout.item_error, null);
-            TextView reloadButton = (TextView) mErrorView.findViewById(R.id.reload);
+            TextView reloadButton = mErrorView.findViewById(R.id.reload);
             reloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

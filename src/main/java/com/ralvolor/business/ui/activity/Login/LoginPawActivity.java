@@ -13,6 +13,7 @@ import com.library.basemodule.util.ToastUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.App;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.database.LoginUserEntity;
 import com.ralvolor.business.database.LoginUserEntityDao;
 import com.ralvolor.business.entity.UserEntity;
@@ -121,7 +122,7 @@ public class LoginPawActivity extends BaseActivity implements LoginPawContract.V
     public void loginSuccess(UserEntity entity) {
         CommonUtils.saveUserInfo(entity);
         // 网页收到 1 后同步用户信息
-        EventBus.getDefault().post(new EventEntity(1));
+        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_USER_INFO_FOR_APP));
         finish();
     }
 

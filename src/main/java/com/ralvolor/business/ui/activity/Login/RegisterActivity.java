@@ -8,6 +8,7 @@ import com.library.basemodule.util.ToastUtils;
 import com.library.basemodule.widget.TextViewCountDownView;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.UserEntity;
 import com.ralvolor.business.event.EventEntity;
 import com.ralvolor.business.mvp.contract.RegisterContract;
@@ -83,7 +84,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     @Override
     public void registerSuccess(UserEntity entity) {
         CommonUtils.saveUserInfo(entity);
-        EventBus.getDefault().post(new EventEntity(1));
+        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_USER_INFO_FOR_APP));
         // 登录页随之关闭
         setResult(RESULT_OK);
         finish();

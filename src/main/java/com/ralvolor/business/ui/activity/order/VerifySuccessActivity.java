@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventEntity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,9 +37,9 @@ public class VerifySuccessActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_btn_order_detail) {
-            EventBus.getDefault().post(new EventEntity(20, id));
+            EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_ORDER_DETAIL, id));
         } else {
-            EventBus.getDefault().post(new EventEntity(19));
+            EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_FRESHEN_ORDER));
         }
         finish();
     }

@@ -568,18 +568,16 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
                     loadFileDialog.dismiss();
                     try {
                         if (type == TYPE_C) {
-                            CertificationEntity c = entity;
                             // The public URL is this fixed host plus the storage key returned for
                             // the upload.
                             String url = "http://static.app.example/" + response.getString("key");
                             LogUtils.d(url);
-                            c.setUrl(url).setLoad(true);
-                            mItemList.set(mItemList.indexOf(c), c);
+                            entity.setUrl(url).setLoad(true);
+                            mItemList.set(mItemList.indexOf(entity), entity);
                             adapterZCZY.notifyDataSetChanged();
                         } else if (type == TYPE_Y) {
-                            CertificationEntity c = entity;
-                            c.setUrl("http://static.app.example/" + response.getString("key")).setLoad(true);
-                            mList.set(mList.indexOf(c), c);
+                            entity.setUrl("http://static.app.example/" + response.getString("key")).setLoad(true);
+                            mList.set(mList.indexOf(entity), entity);
                             adapterZYZG.notifyDataSetChanged();
                         }
                     } catch (Exception e) {

@@ -231,7 +231,7 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
             e.printStackTrace();
         }
         // Removes the entry and refreshes the "(n/6)" label.
-        adapterZYZG.setOnDeleteClickListener((position, homeDetailsEntity) -> {
+        adapterZYZG.setOnDeleteClickListener((position, entity) -> {
             try {
                 mList.remove(position);
             } catch (Exception e) {
@@ -280,7 +280,7 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapterZCZY.setOnDeleteClickListener((position, homeDetailsEntity) -> {
+        adapterZCZY.setOnDeleteClickListener((position, entity) -> {
             try {
                 mItemList.remove(position);
             } catch (Exception e) {
@@ -293,21 +293,21 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
         // fill the form, and the rejected state later picks the update call.
         if (authInfoEntity != null) {
             //认证信息
-            List<String> strings1 = CommonUtils.stringToList(authInfoEntity.getDoctorLicence());
-            List<CertificationEntity> adds1 = new ArrayList<>();
-            for (String s : strings1) {
-                adds1.add(new CertificationEntity().setUrl(s));
+            List<String> licenceUrls = CommonUtils.stringToList(authInfoEntity.getDoctorLicence());
+            List<CertificationEntity> licenceEntities = new ArrayList<>();
+            for (String s : licenceUrls) {
+                licenceEntities.add(new CertificationEntity().setUrl(s));
             }
             // Inserted before the add tile so the tile stays last. These entries carry URLs but no
             // bitmap, so loadFile never uploads them again.
-            mList.addAll(mList.size() - 1, adds1);
+            mList.addAll(mList.size() - 1, licenceEntities);
             adapterZYZG.notifyDataSetChanged();
-            List<String> strings2 = CommonUtils.stringToList(authInfoEntity.getProfessionalCertificate());
-            List<CertificationEntity> adds2 = new ArrayList<>();
-            for (String s : strings2) {
-                adds2.add(new CertificationEntity().setUrl(s));
+            List<String> certificateUrls = CommonUtils.stringToList(authInfoEntity.getProfessionalCertificate());
+            List<CertificationEntity> certificateEntities = new ArrayList<>();
+            for (String s : certificateUrls) {
+                certificateEntities.add(new CertificationEntity().setUrl(s));
             }
-            mItemList.addAll(mItemList.size() - 1, adds2);
+            mItemList.addAll(mItemList.size() - 1, certificateEntities);
             adapterZCZY.notifyDataSetChanged();
             settingSize(TYPE_Y);
             settingSize(TYPE_C);
@@ -409,11 +409,11 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
     }
 
     private void netPut() {
-        String s1 = CommonUtils.listEntityToString(mList);
-        String s2 = CommonUtils.listEntityToString(mItemList);
-        // Checks run in this order and stop at the first failure. The title certificate (s2) is
-        // optional and is not checked.
-        if (StringUtils.isEmpty(s1)) {
+        String licence = CommonUtils.listEntityToString(mList);
+        String professionalCertificate = CommonUtils.listEntityToString(mItemList);
+        // Checks run in this order and stop at the first failure. The title certificate
+        // (professionalCertificate) is optional and is not checked.
+        if (StringUtils.isEmpty(licence)) {
             ToastUtils.showShort("医生执业资格证不能为空");
             return;
         }
@@ -440,8 +440,8 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
         // Type 3 marks a personal certification.
         map.put("type", "3");//认证类型  1-自媒体 2-机构 3-个人
         map.put("job", tvClass.getText().toString());//职称
-        map.put("licence", s1);//图片地址 执业证 接口逗号分割上传
-        map.put("professionalCertificate", s2);//职称证 逗号分割
+        map.put("licence", licence);//图片地址 执业证 接口逗号分割上传
+        map.put("professionalCertificate", professionalCertificate);//职称证 逗号分割
         map.put("licenceValidDate", licenceValidDate);//有效期
 
         map.put("provinceCode", provinceCode);//医院--AC省份编码

@@ -32,6 +32,7 @@ import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
 import com.library.basemodule.util.glide.GlideUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
@@ -339,14 +340,14 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
     }
 
     /**
-     * max is passed to forResult as the request code, so onActivityResult sees it as requestCode.
-     * Selection mode 1 lets only one image be picked.
+     * requestCode is passed to forResult, so onActivityResult sees it as requestCode.
+     * PictureConfig.SINGLE lets only one image be picked.
      */
-    private void selectImage(int max) {
+    private void selectImage(int requestCode) {
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .cropCompressQuality(70)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(false)
@@ -355,7 +356,7 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
                 .openClickSound(false)
                 .rotateEnabled(false)
                 .isDragFrame(true)
-                .forResult(max);
+                .forResult(requestCode);
     }
 
     @Override

@@ -371,8 +371,8 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
                     if (ObjectUtils.isEmpty(selectList)) return;
                     // Only the first item is used, and only its compressed path. The watermarked
                     // bitmap is encoded as PNG, which matches the "png" type given to the upload.
-                    byte[] fileDate = ImageUtils.bitmap2Bytes(CommonUtils.filePathToWatermarkBitmap(selectList.get(0).getCompressPath()), Bitmap.CompressFormat.PNG);//打水印
-                    loadFile(requestCode, fileDate);
+                    byte[] fileData = ImageUtils.bitmap2Bytes(CommonUtils.filePathToWatermarkBitmap(selectList.get(0).getCompressPath()), Bitmap.CompressFormat.PNG);//打水印
+                    loadFile(requestCode, fileData);
                     break;
                 case CODE_SITE://定位
                     // All location fields are replaced together from one PoiItem. The snippet is
@@ -400,12 +400,12 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
      * requestCode selects which field the uploaded key fills. Only CODE_YLWS is handled, so other
      * codes upload without storing a result.
      */
-    private void loadFile(int requestCode, byte[] fileDate) {
+    private void loadFile(int requestCode, byte[] fileData) {
         LoadFileDialog loadFileDialog = new LoadFileDialog(mActivity);
         loadFileDialog.show();
         // The dialog is dismissed on both outcomes. licence changes only after a successful
         // upload, so a failed upload keeps the previous value.
-        UploadManagerUtils.uploadFile("png", fileDate, (key, info, response) -> {
+        UploadManagerUtils.uploadFile("png", fileData, (key, info, response) -> {
             if (info.isOK()) {
                 loadFileDialog.dismiss();
                 if (requestCode == CODE_YLWS) {

@@ -437,6 +437,6 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
     }
 
     @Override
-    public void loadFailure(int loadActionType, String errorCode, String errorMessage) {
+    public void loadFailure(int code, String message, String tag) {
     }
 }

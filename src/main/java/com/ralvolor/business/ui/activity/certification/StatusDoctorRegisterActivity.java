@@ -146,7 +146,7 @@ public class StatusDoctorRegisterActivity extends BaseActivity implements Status
   /**
    * Any load failure replaces the page with the error view. reload() then calls initData() again.
    */
-  @Override public void loadFailure(int type, String msg, String errorCode) {
+  @Override public void loadFailure(int code, String msg, String tag) {
     mPageLayout.showError(msg);
 
   }

@@ -188,9 +188,9 @@ public class StatusOrganizationRegisterActivity extends BaseActivity implements 
     }
 
     @Override
-    public void loadFailure(int code, String msgType, String message) {
-        // Any failure replaces the content with the error page for msgType; reload() retries.
-        mPageLayout.showError(msgType);
+    public void loadFailure(int code, String message, String tag) {
+        // Any failure replaces the content with the error page showing message; reload() retries.
+        mPageLayout.showError(message);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
 import com.library.basemodule.util.glide.GlideUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
@@ -339,14 +340,14 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
     }
 
     /**
-     * max is passed to forResult as the request code, so onActivityResult sees it as requestCode.
-     * Selection mode 1 lets only one image be picked.
+     * requestCode is passed to forResult, so onActivityResult sees it as requestCode.
+     * PictureConfig.SINGLE lets only one image be picked.
      */
-    private void selectImage(int max) {
+    private void selectImage(int requestCode) {
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .cropCompressQuality(70)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(false)
@@ -355,7 +356,7 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
                 .openClickSound(false)
                 .rotateEnabled(false)
                 .isDragFrame(true)
-                .forResult(max);
+                .forResult(requestCode);
     }
 
     @Override
@@ -370,8 +371,8 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
                     if (ObjectUtils.isEmpty(selectList)) return;
                     // Only the first item is used, and only its compressed path. The watermarked
                     // bitmap is encoded as PNG, which matches the "png" type given to the upload.
-                    byte[] fileDate = ImageUtils.bitmap2Bytes(CommonUtils.filePathToWatermarkBitmap(selectList.get(0).getCompressPath()), Bitmap.CompressFormat.PNG);//打水印
-                    loadFile(requestCode, fileDate);
+                    byte[] fileData = ImageUtils.bitmap2Bytes(CommonUtils.filePathToWatermarkBitmap(selectList.get(0).getCompressPath()), Bitmap.CompressFormat.PNG);//打水印
+                    loadFile(requestCode, fileData);
                     break;
                 case CODE_SITE://定位
                     // All location fields are replaced together from one PoiItem. The snippet is
@@ -399,12 +400,12 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
      * requestCode selects which field the uploaded key fills. Only CODE_YLWS is handled, so other
      * codes upload without storing a result.
      */
-    private void loadFile(int requestCode, byte[] fileDate) {
+    private void loadFile(int requestCode, byte[] fileData) {
         LoadFileDialog loadFileDialog = new LoadFileDialog(mActivity);
         loadFileDialog.show();
         // The dialog is dismissed on both outcomes. licence changes only after a successful
         // upload, so a failed upload keeps the previous value.
-        UploadManagerUtils.uploadFile("png", fileDate, (key, info, response) -> {
+        UploadManagerUtils.uploadFile("png", fileData, (key, info, response) -> {
             if (info.isOK()) {
                 loadFileDialog.dismiss();
                 if (requestCode == CODE_YLWS) {
@@ -436,6 +437,6 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
     }
 
     @Override
-    public void loadFailure(int loadActionType, String errorCode, String errorMessage) {
+    public void loadFailure(int code, String message, String tag) {
     }
 }

@@ -66,20 +66,19 @@ public class AddAccountActivity extends BaseActivity implements AddAccountContra
         // other type nothing is inflated and the edit fields stay null.
         switch (type) {
             case 1:
-                View inflate = viewStubBank.inflate();
-                editAccountName = ((EditText) inflate.findViewById(R.id.edit_accountName));
-                llAccountBank = ((LinearLayout) inflate.findViewById(R.id.ll_accountBank));
-                tvAccountBank = ((TextView) inflate.findViewById(R.id.tv_accountBank));
+                View bankView = viewStubBank.inflate();
+                editAccountName = ((EditText) bankView.findViewById(R.id.edit_accountName));
+                llAccountBank = ((LinearLayout) bankView.findViewById(R.id.ll_accountBank));
+                tvAccountBank = ((TextView) bankView.findViewById(R.id.tv_accountBank));
                 llAccountBank.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Dialog entries follow listBank order, holding names only.
-                        String[] name = new String[listBank.size()];
+                        String[] names = new String[listBank.size()];
                         for (int i = 0; i < listBank.size(); i++) {
-                            String name1 = listBank.get(i).getName();
-                            name[i] = name1;
+                            names[i] = listBank.get(i).getName();
                         }
-                        ChooseNameDialog chooseNameDialog = new ChooseNameDialog(mActivity, "请选择开户行", name, 5);
+                        ChooseNameDialog chooseNameDialog = new ChooseNameDialog(mActivity, "请选择开户行", names, 5);
                         chooseNameDialog.setOnStateChangeNameListener(new OnStateChangeNameListener() {
                             @Override
                             public void onStateChangeName(String name) {
@@ -104,14 +103,14 @@ public class AddAccountActivity extends BaseActivity implements AddAccountContra
                 });
                 // Assigned after the listener is built but before any tap can run it, so the
                 // callback sees these fields set.
-                editAccountBankBranch = ((EditText) inflate.findViewById(R.id.edit_accountBankBranch));
-                editAccount = ((EditText) inflate.findViewById(R.id.edit_account));
+                editAccountBankBranch = ((EditText) bankView.findViewById(R.id.edit_accountBankBranch));
+                editAccount = ((EditText) bankView.findViewById(R.id.edit_account));
 
                 break;
             case 2:
-                View inflate1 = viewStubZfb.inflate();
-                editAccountName = ((EditText) inflate1.findViewById(R.id.edit_accountName));
-                editAccount = ((EditText) inflate1.findViewById(R.id.edit_account));
+                View zfbView = viewStubZfb.inflate();
+                editAccountName = ((EditText) zfbView.findViewById(R.id.edit_accountName));
+                editAccount = ((EditText) zfbView.findViewById(R.id.edit_account));
                 break;
             default:
                 break;

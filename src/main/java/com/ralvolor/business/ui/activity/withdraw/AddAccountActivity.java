@@ -67,9 +67,9 @@ public class AddAccountActivity extends BaseActivity implements AddAccountContra
         switch (type) {
             case 1:
                 View bankView = viewStubBank.inflate();
-                editAccountName = ((EditText) bankView.findViewById(R.id.edit_accountName));
-                llAccountBank = ((LinearLayout) bankView.findViewById(R.id.ll_accountBank));
-                tvAccountBank = ((TextView) bankView.findViewById(R.id.tv_accountBank));
+                editAccountName = bankView.findViewById(R.id.edit_accountName);
+                llAccountBank = bankView.findViewById(R.id.ll_accountBank);
+                tvAccountBank = bankView.findViewById(R.id.tv_accountBank);
                 llAccountBank.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -103,14 +103,14 @@ public class AddAccountActivity extends BaseActivity implements AddAccountContra
                 });
                 // Assigned after the listener is built but before any tap can run it, so the
                 // callback sees these fields set.
-                editAccountBankBranch = ((EditText) bankView.findViewById(R.id.edit_accountBankBranch));
-                editAccount = ((EditText) bankView.findViewById(R.id.edit_account));
+                editAccountBankBranch = bankView.findViewById(R.id.edit_accountBankBranch);
+                editAccount = bankView.findViewById(R.id.edit_account);
 
                 break;
             case 2:
                 View zfbView = viewStubZfb.inflate();
-                editAccountName = ((EditText) zfbView.findViewById(R.id.edit_accountName));
-                editAccount = ((EditText) zfbView.findViewById(R.id.edit_account));
+                editAccountName = zfbView.findViewById(R.id.edit_accountName);
+                editAccount = zfbView.findViewById(R.id.edit_account);
                 break;
             default:
                 break;

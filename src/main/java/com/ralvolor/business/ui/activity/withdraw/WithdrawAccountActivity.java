@@ -21,7 +21,6 @@ import com.ralvolor.business.mvp.presenter.AddAccountPresenter;
 import com.ralvolor.business.mvp.presenter.WithdrawAccountPresenter;
 import com.ralvolor.business.ui.adapter.WithDrawAccountAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -78,7 +77,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_btn_del:
-                        addAccountPresenter.deleteAccount(((WithDrawAccountEntity) accountAdapter.getData().get(position)).getId());
+                        addAccountPresenter.deleteAccount(accountAdapter.getData().get(position).getId());
                         // Captured at tap time so the success callback knows which row to drop
                         // without refetching.
                         deletePosition = position;
@@ -86,7 +85,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
                     case R.id.tv_btn_setting_default:
                         // The row is not changed locally. The success callback reloads the whole
                         // list.
-                        addAccountPresenter.defaultAccount(((WithDrawAccountEntity) accountAdapter.getData().get(position)).getId());
+                        addAccountPresenter.defaultAccount(accountAdapter.getData().get(position).getId());
                         break;
                     case R.id.cl_main:
                         // entranceType comes from the "entranceType" extra. 0 opens the details
@@ -95,12 +94,12 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
                             case 0:
                                 ARouter.getInstance()
                                         .build("/App/ralvolor/withdraw/account/details")
-                                        .withSerializable("data", (Serializable) accountAdapter.getData().get(position))
+                                        .withSerializable("data", accountAdapter.getData().get(position))
                                         .navigation();
                                 break;
                             case 1:
                                 Intent intent = new Intent();
-                                intent.putExtra("account", (Serializable) accountAdapter.getData().get(position));
+                                intent.putExtra("account", accountAdapter.getData().get(position));
                                 // Result code 2 carries "account". Back press uses code 0 with the
                                 // account count, so callers can tell the two apart.
                                 setResult(2, intent);

@@ -98,10 +98,10 @@ public class WithDrawSettleListActivity extends BaseActivity implements WithDraw
         ChooseMonthDialog dialog = new ChooseMonthDialog(mActivity, "请选择时间");
         dialog.setOnStateChangeNameListener(new OnMonthChangeListener() {
             @Override
-            public void onStateChangeName(String name, String id) {
+            public void onStateChangeName(String name, String date) {
                 tvBeginDate.setText(name);
-                beginDate = id;
-                // Picking a month reloads from page 1 with its id as the filter.
+                beginDate = date;
+                // Picking a month reloads from page 1 with its date as the filter.
                 initData();
             }
         });

@@ -88,11 +88,11 @@ public class WithdrawListRecordActivity extends BaseActivity implements Withdraw
                 ChooseMonthDialog chooseMonthDialog = new ChooseMonthDialog(mActivity, "请选择时间");
                 chooseMonthDialog.setOnStateChangeNameListener(new OnMonthChangeListener() {
                     @Override
-                    public void onStateChangeName(String s, String s1) {
-                        // s is the label shown to the user; s1 is the value sent to the presenter
-                        // as beginDate.
-                        tvBeginDate.setText(s);
-                        beginDate = s1;
+                    public void onStateChangeName(String name, String date) {
+                        // name is the label shown to the user; date is the value sent to the
+                        // presenter as beginDate.
+                        tvBeginDate.setText(name);
+                        beginDate = date;
                         initData();
                     }
                 });
@@ -103,11 +103,11 @@ public class WithdrawListRecordActivity extends BaseActivity implements Withdraw
                 ChooseNameDialog chooseNameDialog = new ChooseNameDialog(mActivity, "请选择状态", new String[]{"全部类型", "待受理", "已完成", "提现异常"}, 4);
                 chooseNameDialog.setOnStateChangeNameListener(new OnStateChangeNameListener() {
                     @Override
-                    public void onStateChangeName(String s) {
-                        tvStatus.setText(s);
+                    public void onStateChangeName(String name) {
+                        tvStatus.setText(name);
                         // Matches the exact labels in the options array above. A label missing
                         // here keeps the previous status but still reloads.
-                        switch (s) {
+                        switch (name) {
                             case "全部类型":
                                 //全部
                                 status = "";

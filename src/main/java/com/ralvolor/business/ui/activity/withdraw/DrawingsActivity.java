@@ -62,7 +62,7 @@ public class DrawingsActivity extends BaseActivity implements WithdrawAccountCon
     }
 
     @Override
-    public void loadFailure(int code, String msg, String errors) {
+    public void loadFailure(int code, String msg, String path) {
     }
 
     public void onViewClicked(View view) {

@@ -85,9 +85,9 @@ public class WithDrawSettleListActivity extends BaseActivity implements WithDraw
     }
 
     @Override
-    public void loadFailure(int code, String msg, String errors) {
+    public void loadFailure(int code, String msg, String path) {
         // A failed next page is asked for again: the page goes back and the footer offers a retry.
-        if ("/manage/withdraw/settleList".equals(errors) && current > 1) {
+        if ("/manage/withdraw/settleList".equals(path) && current > 1) {
             current--;
             adapter.loadMoreFail();
         }

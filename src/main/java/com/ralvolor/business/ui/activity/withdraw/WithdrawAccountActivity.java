@@ -174,7 +174,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
     }
 
     @Override
-    public void loadFailure(int code, String error, String network) {
+    public void loadFailure(int code, String error, String path) {
 
     }
 

@@ -51,7 +51,7 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
     }
 
     @Override
-    public void loadFailure(int type, String error, String extra) {
+    public void loadFailure(int code, String error, String extra) {
 
     }
 

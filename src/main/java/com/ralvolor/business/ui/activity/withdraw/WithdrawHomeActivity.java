@@ -83,7 +83,7 @@ public class WithdrawHomeActivity extends BaseActivity implements WithdrawHomeCo
     }
 
     @Override
-    public void loadFailure(int code, String error, String network) {
+    public void loadFailure(int code, String error, String path) {
 
     }
 

@@ -74,7 +74,7 @@ public class WithdrawListRecordActivity extends BaseActivity implements Withdraw
      * Failures are ignored, so the list keeps whatever data it showed before.
      */
     @Override
-    public void loadFailure(int code, String msg, String error) {
+    public void loadFailure(int code, String msg, String path) {
     }
 
 

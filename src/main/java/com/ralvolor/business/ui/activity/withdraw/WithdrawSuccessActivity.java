@@ -29,7 +29,7 @@ public class WithdrawSuccessActivity extends BaseActivity {
 
 
     @Override
-    public void loadFailure(int code, String msg, String error) {
+    public void loadFailure(int code, String msg, String path) {
 
     }
 

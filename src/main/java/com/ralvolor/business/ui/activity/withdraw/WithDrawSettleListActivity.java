@@ -85,9 +85,9 @@ public class WithDrawSettleListActivity extends BaseActivity implements WithDraw
     }
 
     @Override
-    public void loadFailure(int code, String msg, String errors) {
+    public void loadFailure(int code, String msg, String path) {
         // A failed next page is asked for again: the page goes back and the footer offers a retry.
-        if ("/manage/withdraw/settleList".equals(errors) && current > 1) {
+        if ("/manage/withdraw/settleList".equals(path) && current > 1) {
             current--;
             adapter.loadMoreFail();
         }
@@ -98,10 +98,10 @@ public class WithDrawSettleListActivity extends BaseActivity implements WithDraw
         ChooseMonthDialog dialog = new ChooseMonthDialog(mActivity, "请选择时间");
         dialog.setOnStateChangeNameListener(new OnMonthChangeListener() {
             @Override
-            public void onStateChangeName(String name, String id) {
+            public void onStateChangeName(String name, String date) {
                 tvBeginDate.setText(name);
-                beginDate = id;
-                // Picking a month reloads from page 1 with its id as the filter.
+                beginDate = date;
+                // Picking a month reloads from page 1 with its date as the filter.
                 initData();
             }
         });

@@ -16,7 +16,7 @@ import com.ralvolor.business.R;
 public class AcreageActivity_ViewBinding implements Unbinder {
   private AcreageActivity target;
 
-  private View view2131296913;
+  private View tvBtnSaveView;
 
   public AcreageActivity_ViewBinding(AcreageActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class AcreageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_btn_save, "field 'tvBtnSave' and method 'onViewClicked'");
     target.tvBtnSave = Utils.castView(view, R.id.tv_btn_save, "field 'tvBtnSave'", TextView.class);
     // The clicked view is kept so unbind can remove its listener.
-    view2131296913 = view;
+    tvBtnSaveView = view;
     // DebouncingOnClickListener drops taps that follow too closely on the last one, which limits
     // repeated save requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AcreageActivity_ViewBinding implements Unbinder {
     target.editAcreage = null;
 
     // Removing the listener releases its reference to the activity.
-    view2131296913.setOnClickListener(null);
-    view2131296913 = null;
+    tvBtnSaveView.setOnClickListener(null);
+    tvBtnSaveView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.ralvolor.business.R;
 public class AddSkillProjectActivity_ViewBinding implements Unbinder {
   private AddSkillProjectActivity target;
 
-  private View view2131296894;
+  private View tvAffirmView;
 
   public AddSkillProjectActivity_ViewBinding(AddSkillProjectActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class AddSkillProjectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_affirm, "field 'tvAffirm' and method 'onViewClicked'");
     target.tvAffirm = Utils.castView(view, R.id.tv_affirm, "field 'tvAffirm'", TextView.class);
     // The confirm view is kept so unbind can detach its click listener.
-    view2131296894 = view;
+    tvAffirmView = view;
     // Clicks are debounced, so a quick second tap does not send a second add request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class AddSkillProjectActivity_ViewBinding implements Unbinder {
     target.recyclerSecond = null;
 
     // Clearing the listener drops its hold on the activity, whose fields were nulled above.
-    view2131296894.setOnClickListener(null);
-    view2131296894 = null;
+    tvAffirmView.setOnClickListener(null);
+    tvAffirmView = null;
   }
 }

@@ -23,17 +23,17 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept here so unbind() can remove their listeners.
    */
-  private View view2131296399;
+  private View imgHeadView;
 
-  private View view2131296333;
+  private View clAgeJobView;
 
-  private View view2131296336;
+  private View clSkilledView;
 
-  private View view2131296347;
+  private View clIntroductionView;
 
-  private View view2131296338;
+  private View clHonorView;
 
-  private View view2131296325;
+  private View clAlbumView;
 
   @UiThread
   public DoctorDataActivity_ViewBinding(DoctorDataActivity target) {
@@ -50,7 +50,7 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
     // bind time, not later with a null field.
     view = Utils.findRequiredView(source, R.id.img_head, "field 'imgHead' and method 'onViewClicked'");
     target.imgHead = Utils.castView(view, R.id.img_head, "field 'imgHead'", ImageView.class);
-    view2131296399 = view;
+    imgHeadView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
     target.tvAgeJob = Utils.findRequiredViewAsType(source, R.id.tv_age_job, "field 'tvAgeJob'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_age_job, "field 'clAgeJob' and method 'onViewClicked'");
     target.clAgeJob = Utils.castView(view, R.id.cl_age_job, "field 'clAgeJob'", ConstraintLayout.class);
-    view2131296333 = view;
+    clAgeJobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
     target.tvSkilled = Utils.findRequiredViewAsType(source, R.id.tv_skilled, "field 'tvSkilled'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_skilled, "field 'clSkilled' and method 'onViewClicked'");
     target.clSkilled = Utils.castView(view, R.id.cl_skilled, "field 'clSkilled'", ConstraintLayout.class);
-    view2131296336 = view;
+    clSkilledView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
     target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_introduction, "field 'clIntroduction' and method 'onViewClicked'");
     target.clIntroduction = Utils.castView(view, R.id.cl_introduction, "field 'clIntroduction'", ConstraintLayout.class);
-    view2131296347 = view;
+    clIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
     target.recyclerHonor = Utils.findRequiredViewAsType(source, R.id.recycler_honor, "field 'recyclerHonor'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cl_honor, "field 'clHonor' and method 'onViewClicked'");
     target.clHonor = Utils.castView(view, R.id.cl_honor, "field 'clHonor'", ConstraintLayout.class);
-    view2131296338 = view;
+    clHonorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
     target.recyclerAlbum = Utils.findRequiredViewAsType(source, R.id.recycler_album, "field 'recyclerAlbum'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cl_album, "field 'clAlbum' and method 'onViewClicked'");
     target.clAlbum = Utils.castView(view, R.id.cl_album, "field 'clAlbum'", ConstraintLayout.class);
-    view2131296325 = view;
+    clAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,17 +136,17 @@ public class DoctorDataActivity_ViewBinding implements Unbinder {
     target.clAlbum = null;
 
     // Clearing listeners drops the anonymous listeners' references to the activity.
-    view2131296399.setOnClickListener(null);
-    view2131296399 = null;
-    view2131296333.setOnClickListener(null);
-    view2131296333 = null;
-    view2131296336.setOnClickListener(null);
-    view2131296336 = null;
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
+    imgHeadView.setOnClickListener(null);
+    imgHeadView = null;
+    clAgeJobView.setOnClickListener(null);
+    clAgeJobView = null;
+    clSkilledView.setOnClickListener(null);
+    clSkilledView = null;
+    clIntroductionView.setOnClickListener(null);
+    clIntroductionView = null;
+    clHonorView.setOnClickListener(null);
+    clHonorView = null;
+    clAlbumView.setOnClickListener(null);
+    clAlbumView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.ralvolor.business.R;
 public class DoctorIntroductionActivity_ViewBinding implements Unbinder {
   private DoctorIntroductionActivity target;
 
-  private View view2131296749;
+  private View tvFinishView;
 
   @UiThread
   public DoctorIntroductionActivity_ViewBinding(DoctorIntroductionActivity target) {
@@ -34,7 +34,7 @@ public class DoctorIntroductionActivity_ViewBinding implements Unbinder {
     // Throws at bind time if the layout has no tv_finish.
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-    view2131296749 = view;
+    tvFinishView = view;
     // Debounced so a quick double tap on finish sends the save request once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class DoctorIntroductionActivity_ViewBinding implements Unbinder {
     target.tvNum = null;
 
     // Removing the listener drops its reference to the activity.
-    view2131296749.setOnClickListener(null);
-    view2131296749 = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
   }
 }

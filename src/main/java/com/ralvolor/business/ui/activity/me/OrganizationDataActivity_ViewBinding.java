@@ -23,15 +23,15 @@ public class OrganizationDataActivity_ViewBinding implements Unbinder {
    * Kept only so unbind() can detach the click listener. The target's own field is cleared
    * separately.
    */
-  private View view7f090139;
+  private View imgHeadView;
 
-  private View view7f090056;
+  private View clAcreageView;
 
-  private View view7f09005c;
+  private View clIndexView;
 
-  private View view7f09005b;
+  private View clHonorView;
 
-  private View view7f09005a;
+  private View clEnvironmentView;
 
   public OrganizationDataActivity_ViewBinding(OrganizationDataActivity target) {
     // Lookups search the window's decor view, so the content view must already be set when this
@@ -47,7 +47,7 @@ public class OrganizationDataActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.img_head, "field 'imgHead' and method 'onViewClicked'");
     target.imgHead = Utils.castView(view, R.id.img_head, "field 'imgHead'", ImageView.class);
-    view7f090139 = view;
+    imgHeadView = view;
     // The debouncing listener keeps rapid repeat taps from firing the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class OrganizationDataActivity_ViewBinding implements Unbinder {
     target.tvAcreage = Utils.findRequiredViewAsType(source, R.id.tv_acreage, "field 'tvAcreage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_acreage, "field 'clAcreage' and method 'onViewClicked'");
     target.clAcreage = Utils.castView(view, R.id.cl_acreage, "field 'clAcreage'", ConstraintLayout.class);
-    view7f090056 = view;
+    clAcreageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class OrganizationDataActivity_ViewBinding implements Unbinder {
     target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_index, "field 'clIndex' and method 'onViewClicked'");
     target.clIndex = Utils.castView(view, R.id.cl_index, "field 'clIndex'", ConstraintLayout.class);
-    view7f09005c = view;
+    clIndexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class OrganizationDataActivity_ViewBinding implements Unbinder {
     target.recyclerHonor = Utils.findRequiredViewAsType(source, R.id.recycler_honor, "field 'recyclerHonor'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cl_honor, "field 'clHonor' and method 'onViewClicked'");
     target.clHonor = Utils.castView(view, R.id.cl_honor, "field 'clHonor'", ConstraintLayout.class);
-    view7f09005b = view;
+    clHonorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class OrganizationDataActivity_ViewBinding implements Unbinder {
     target.recyclerEnvironment = Utils.findRequiredViewAsType(source, R.id.recycler_environment, "field 'recyclerEnvironment'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cl_environment, "field 'clEnvironment' and method 'onViewClicked'");
     target.clEnvironment = Utils.castView(view, R.id.cl_environment, "field 'clEnvironment'", ConstraintLayout.class);
-    view7f09005a = view;
+    clEnvironmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class OrganizationDataActivity_ViewBinding implements Unbinder {
     target.clEnvironment = null;
 
     // Removing the listeners drops the references that the anonymous classes hold to the target.
-    view7f090139.setOnClickListener(null);
-    view7f090139 = null;
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
-    view7f09005c.setOnClickListener(null);
-    view7f09005c = null;
-    view7f09005b.setOnClickListener(null);
-    view7f09005b = null;
-    view7f09005a.setOnClickListener(null);
-    view7f09005a = null;
+    imgHeadView.setOnClickListener(null);
+    imgHeadView = null;
+    clAcreageView.setOnClickListener(null);
+    clAcreageView = null;
+    clIndexView.setOnClickListener(null);
+    clIndexView = null;
+    clHonorView.setOnClickListener(null);
+    clHonorView = null;
+    clEnvironmentView.setOnClickListener(null);
+    clEnvironmentView = null;
   }
 }

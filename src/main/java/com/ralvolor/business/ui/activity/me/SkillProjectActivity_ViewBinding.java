@@ -21,7 +21,7 @@ public class SkillProjectActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind() can remove the add button's click listener.
    */
-  private View view7f09027d;
+  private View tvAddView;
 
   public SkillProjectActivity_ViewBinding(SkillProjectActivity target) {
     // Needs the content view already set, since the lookups search the decor view.
@@ -35,7 +35,7 @@ public class SkillProjectActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBarLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
     target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    view7f09027d = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SkillProjectActivity_ViewBinding implements Unbinder {
     target.tvAdd = null;
     target.recyclerHonor = null;
 
-    view7f09027d.setOnClickListener(null);
-    view7f09027d = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
   }
 }

@@ -140,9 +140,9 @@ public class AddSkillProjectActivity extends BaseActivity implements DoctorGoodA
         // map is rebuilt on every response, while listFirst is appended to and not cleared.
         map = new HashMap<>();
         if (entityTagLists != null && entityTagLists.size() > 0) {
-            for (EntityTagList TagList : entityTagLists) {
-                map.put(TagList.getId(), TagList.getList());
-                listFirst.add(new TagBaseEntity(TagList.getId(), TagList.getName()));
+            for (EntityTagList tagList : entityTagLists) {
+                map.put(tagList.getId(), tagList.getList());
+                listFirst.add(new TagBaseEntity(tagList.getId(), tagList.getName()));
                 firstAdapter.notifyDataSetChanged();
             }
             // After loading, the second-level list shows the children of the first tag. A null or

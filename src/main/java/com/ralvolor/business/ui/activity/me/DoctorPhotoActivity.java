@@ -263,13 +263,13 @@ public class DoctorPhotoActivity extends BaseActivity implements HonorAlbumContr
 
 
     @Override
-    public void addOrDelSuccess(BaseEntity result, String type) {
+    public void addOrDelSuccess(BaseEntity result, String url) {
         if (loadFileDialog != null && loadFileDialog.isShowing()) {
             loadFileDialog.dismiss();
         }
         if (result.isOk()) {
-            // type is the request path and selects the follow-up action.
-            switch (type) {
+            // url is the request path and selects the follow-up action.
+            switch (url) {
                 case "/manage/user/ext/photo/add":
                     // After an add, reload from page 1 so the new photos appear in the order the
                     // server returns.

@@ -148,21 +148,21 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
                 // loadFailure or on a failed upload.
                 try {
                     String url = "http://static.example/" + res.getString("key");
-                    UserDataEntity.EnvListBean info1 = new UserDataEntity.EnvListBean();
-                    info1.setCover(0);
-                    info1.setUrl(url);
-                    upList.add(info1);
+                    UserDataEntity.EnvListBean envBean = new UserDataEntity.EnvListBean();
+                    envBean.setCover(0);
+                    envBean.setUrl(url);
+                    upList.add(envBean);
                     upSize++;
                     if (upSize == size) {
                         // URLs are joined with commas and no trailing comma. For example, a, b, c
                         // becomes "a,b,c", and a single URL is sent as is.
                         StringBuffer stringBuffer = new StringBuffer();
                         for (int i = 0; i < upList.size(); i++) {
-                            String url1 = upList.get(i).getUrl();
+                            String itemUrl = upList.get(i).getUrl();
                             if (i == upList.size() - 1) {
-                                stringBuffer.append(url1);
+                                stringBuffer.append(itemUrl);
                             } else {
-                                stringBuffer.append(url1);
+                                stringBuffer.append(itemUrl);
                                 stringBuffer.append(",");
                             }
                         }

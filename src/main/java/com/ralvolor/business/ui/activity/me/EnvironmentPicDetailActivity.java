@@ -94,12 +94,12 @@ public class EnvironmentPicDetailActivity extends BaseActivity implements EVNDat
     }
 
     @Override
-    public void loadFailure(int i, String s, String url) {
+    public void loadFailure(int code, String msg, String url) {
         // Only code 501 from the cover endpoint gets a dialog. Other failures show nothing here.
         switch (url) {
             case "/manage/user/hospital/env/cover":
                 //设置封面上限
-                if (i == 501) {
+                if (code == 501) {
                     new HintDialog(this).setMessage("您设置的封面图已超 6 张上限，请清空部份封面图再重新设置").show();
                 }
                 break;

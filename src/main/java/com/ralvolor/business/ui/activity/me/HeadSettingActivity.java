@@ -112,10 +112,10 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
             }
             // Crop is enabled for both sources, so the cropped path is read rather than the
             // original file.
-            String path1 = list.get(0).getCutPath();
+            String cutPath = list.get(0).getCutPath();
             // The image is re-encoded as PNG whatever its source format, matching the "png" type
             // passed to the upload.
-            byte[] bytes = ImageUtils.bitmap2Bytes(CommonUtils.getBitmap(path1), Bitmap.CompressFormat.PNG);
+            byte[] bytes = ImageUtils.bitmap2Bytes(CommonUtils.getBitmap(cutPath), Bitmap.CompressFormat.PNG);
             loadFile(bytes);
         }
     }
@@ -144,7 +144,7 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
     }
 
     @Override
-    public void loadFailure(int i, String s, String url) {
+    public void loadFailure(int code, String msg, String url) {
 
     }
 

@@ -43,7 +43,7 @@ public class SkillProjectActivity extends BaseActivity implements DoctorGoodATCo
 
     private DoctorGoodATPresenter presenter;
 
-    private SkillAdpater adpater;
+    private SkillAdpater adapter;
     private List<GoodAtEntity> list;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +64,9 @@ public class SkillProjectActivity extends BaseActivity implements DoctorGoodATCo
         recyclerHonor.setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps this same list, so changes to it show only after a notify call or an
         // adapter method.
-        adpater = new SkillAdpater(list);
-        adpater.setEmptyView(R.layout.layout_empty,recyclerHonor);
-        recyclerHonor.setAdapter(adpater);
+        adapter = new SkillAdpater(list);
+        adapter.setEmptyView(R.layout.layout_empty,recyclerHonor);
+        recyclerHonor.setAdapter(adapter);
         addListener();
     }
     /**
@@ -75,7 +75,7 @@ public class SkillProjectActivity extends BaseActivity implements DoctorGoodATCo
     private int deletePosition = -1;
     @Override
     protected void addListener() {
-        adpater.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
@@ -118,7 +118,7 @@ public class SkillProjectActivity extends BaseActivity implements DoctorGoodATCo
         if (entity != null && entity.size()>0){
             list.clear();
             list.addAll(entity);
-            adpater.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
     @Override
@@ -129,7 +129,7 @@ public class SkillProjectActivity extends BaseActivity implements DoctorGoodATCo
     @Override
     public void goodAtDeleteOrAddSuccess(BaseEntity entity, String msg) {
         if (entity.isOk()){
-            adpater.remove(deletePosition);
+            adapter.remove(deletePosition);
             EventBus.getDefault().post(new EventDataEntity(16));
         }
     }

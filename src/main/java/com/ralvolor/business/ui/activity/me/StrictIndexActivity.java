@@ -87,7 +87,7 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
     private boolean isSave;
 
     @Override
-    public void loadFailure(int requestCode, String message, String code) {
+    public void loadFailure(int code, String message, String tag) {
 
     }
 

@@ -24,10 +24,12 @@ import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
 import com.library.basemodule.util.glide.GlideUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -217,7 +219,7 @@ public class DoctorDataActivity extends BaseActivity implements AvatarSettingCon
                                     .openCamera(PictureMimeType.ofImage())
                                     .enableCrop(true)
                                     .compress(true)
-                                    .cropCompressQuality(70)// 裁剪质量
+                                    .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)// 裁剪质量
                                     .freeStyleCropEnabled(true)
                                     .openClickSound(false)
                                     .rotateEnabled(false)//是否可旋转图片
@@ -230,12 +232,12 @@ public class DoctorDataActivity extends BaseActivity implements AvatarSettingCon
                         public void onSelectPHOTO() {
                             PictureSelector.create(mActivity)
                                     .openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .previewImage(true)
                                     .isCamera(true)
                                     .enableCrop(true)
                                     .compress(true)
-                                    .cropCompressQuality(70)// 裁剪质量
+                                    .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)// 裁剪质量
                                     .freeStyleCropEnabled(true)
                                     .openClickSound(false)
                                     .rotateEnabled(false)//是否可旋转图片

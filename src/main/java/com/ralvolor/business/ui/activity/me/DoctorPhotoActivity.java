@@ -25,6 +25,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.PhotoPageEntity;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -160,7 +161,7 @@ public class DoctorPhotoActivity extends BaseActivity implements HonorAlbumContr
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .previewImage(true)
                 .isCamera(true) // 是否显示拍照按钮
                 .enableCrop(false)

@@ -26,6 +26,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.EVNDataContract;
@@ -104,7 +105,7 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
                 .previewImage(true)
                 .isCamera(true) // 是否显示拍照按钮
                 .enableCrop(false)
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .compress(true)
                 .freeStyleCropEnabled(true)
                 .openClickSound(false)

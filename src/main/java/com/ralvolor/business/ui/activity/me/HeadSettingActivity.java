@@ -17,6 +17,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.AvatarSettingContract;
 import com.ralvolor.business.mvp.presenter.AvatarSettingPresenter;
@@ -71,7 +72,7 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
                                 .openGallery(PictureMimeType.ofImage())
                                 .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
-                                .cropCompressQuality(70)
+                                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                                 .isCamera(true)
                                 .enableCrop(true)
                                 .compress(true)
@@ -89,7 +90,7 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
                                 .openCamera(PictureMimeType.ofImage())
                                 .enableCrop(true)
                                 .compress(true)
-                                .cropCompressQuality(70)
+                                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                                 .freeStyleCropEnabled(true)
                                 .openClickSound(false)
                                 .rotateEnabled(false)

@@ -23,6 +23,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.PhotoPageEntity;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -150,7 +151,7 @@ public class HonorPicListActivity extends BaseActivity implements HonorAlbumCont
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(false)// 是否裁剪

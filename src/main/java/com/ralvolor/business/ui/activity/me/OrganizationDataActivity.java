@@ -31,6 +31,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -205,7 +206,7 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
                                     .openCamera(PictureMimeType.ofImage())
                                     .enableCrop(true)
                                     .compress(true)
-                                    .cropCompressQuality(70)
+                                    .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                                     .freeStyleCropEnabled(true) //自由裁切
                                     .openClickSound(false) //拍照声音
                                     .rotateEnabled(false)
@@ -220,7 +221,7 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
                                     .openGallery(PictureMimeType.ofImage())
                                     .selectionMode(PictureConfig.SINGLE)
                                     .previewImage(true)
-                                    .cropCompressQuality(70)
+                                    .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                                     .isCamera(true)
                                     .enableCrop(true)// 是否裁剪
                                     .compress(true)// 是否压缩

@@ -25,6 +25,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.CertificationEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -246,7 +247,7 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
                 .selectionMode(PictureConfig.MULTIPLE)//普通.SINGLE、多选.MULTIPLE
                 .maxSelectNum(size)
                 .previewImage(true)//是否可预览图片
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .isCamera(true)
                 .enableCrop(false)// 是否裁剪 true or false
                 .compress(true)//是否压缩

@@ -35,7 +35,6 @@ import com.ralvolor.business.ui.adapter.EnvironmentAdapter;
 import com.ralvolor.business.util.CommonUtils;
 import com.ralvolor.business.util.UploadManagerUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,9 +78,9 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
         environmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Opens the detail route with the tapped item under "data". The cast requires
-                // adapter items to be Serializable.
-                ARouter.getInstance().build("/App/ralvolor/environment/detail").withSerializable("data", (Serializable) environmentAdapter.getData().get(position)).navigation();
+                // Opens the detail route with the tapped item under "data". EnvListBean is
+                // Serializable.
+                ARouter.getInstance().build("/App/ralvolor/environment/detail").withSerializable("data", environmentAdapter.getData().get(position)).navigation();
             }
         });
         environmentAdapter.setEmptyView(R.layout.layout_empty, recyclerView);

@@ -26,6 +26,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.EVNDataContract;
@@ -34,7 +35,6 @@ import com.ralvolor.business.ui.adapter.EnvironmentAdapter;
 import com.ralvolor.business.util.CommonUtils;
 import com.ralvolor.business.util.UploadManagerUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
         environmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Opens the detail route with the tapped item under "data". The cast requires
-                // adapter items to be Serializable.
-                ARouter.getInstance().build("/App/ralvolor/environment/detail").withSerializable("data", (Serializable) environmentAdapter.getData().get(position)).navigation();
+                // Opens the detail route with the tapped item under "data". EnvListBean is
+                // Serializable.
+                ARouter.getInstance().build("/App/ralvolor/environment/detail").withSerializable("data", environmentAdapter.getData().get(position)).navigation();
             }
         });
         environmentAdapter.setEmptyView(R.layout.layout_empty, recyclerView);
@@ -104,7 +104,7 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
                 .previewImage(true)
                 .isCamera(true) // 是否显示拍照按钮
                 .enableCrop(false)
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .compress(true)
                 .freeStyleCropEnabled(true)
                 .openClickSound(false)
@@ -148,21 +148,21 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
                 // loadFailure or on a failed upload.
                 try {
                     String url = "http://static.example/" + res.getString("key");
-                    UserDataEntity.EnvListBean info1 = new UserDataEntity.EnvListBean();
-                    info1.setCover(0);
-                    info1.setUrl(url);
-                    upList.add(info1);
+                    UserDataEntity.EnvListBean envBean = new UserDataEntity.EnvListBean();
+                    envBean.setCover(0);
+                    envBean.setUrl(url);
+                    upList.add(envBean);
                     upSize++;
                     if (upSize == size) {
                         // URLs are joined with commas and no trailing comma. For example, a, b, c
                         // becomes "a,b,c", and a single URL is sent as is.
                         StringBuffer stringBuffer = new StringBuffer();
                         for (int i = 0; i < upList.size(); i++) {
-                            String url1 = upList.get(i).getUrl();
+                            String itemUrl = upList.get(i).getUrl();
                             if (i == upList.size() - 1) {
-                                stringBuffer.append(url1);
+                                stringBuffer.append(itemUrl);
                             } else {
-                                stringBuffer.append(url1);
+                                stringBuffer.append(itemUrl);
                                 stringBuffer.append(",");
                             }
                         }

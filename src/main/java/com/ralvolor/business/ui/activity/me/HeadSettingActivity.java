@@ -17,6 +17,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.AvatarSettingContract;
 import com.ralvolor.business.mvp.presenter.AvatarSettingPresenter;
@@ -71,7 +72,7 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
                                 .openGallery(PictureMimeType.ofImage())
                                 .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
-                                .cropCompressQuality(70)
+                                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                                 .isCamera(true)
                                 .enableCrop(true)
                                 .compress(true)
@@ -89,7 +90,7 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
                                 .openCamera(PictureMimeType.ofImage())
                                 .enableCrop(true)
                                 .compress(true)
-                                .cropCompressQuality(70)
+                                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                                 .freeStyleCropEnabled(true)
                                 .openClickSound(false)
                                 .rotateEnabled(false)
@@ -112,10 +113,10 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
             }
             // Crop is enabled for both sources, so the cropped path is read rather than the
             // original file.
-            String path1 = list.get(0).getCutPath();
+            String cutPath = list.get(0).getCutPath();
             // The image is re-encoded as PNG whatever its source format, matching the "png" type
             // passed to the upload.
-            byte[] bytes = ImageUtils.bitmap2Bytes(CommonUtils.getBitmap(path1), Bitmap.CompressFormat.PNG);
+            byte[] bytes = ImageUtils.bitmap2Bytes(CommonUtils.getBitmap(cutPath), Bitmap.CompressFormat.PNG);
             loadFile(bytes);
         }
     }
@@ -144,7 +145,7 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
     }
 
     @Override
-    public void loadFailure(int i, String s, String url) {
+    public void loadFailure(int code, String msg, String url) {
 
     }
 

@@ -17,9 +17,9 @@ import com.ralvolor.business.R;
 public class ChooseNameDialog_ViewBinding implements Unbinder {
   private ChooseNameDialog target;
 
-  private View view2131296924;
+  private View tvConfirmView;
 
-  private View view2131296919;
+  private View tvCancelView;
 
   public ChooseNameDialog_ViewBinding(ChooseNameDialog target) {
     // With no source view given, views are looked up under the dialog window's decor view.
@@ -32,7 +32,7 @@ public class ChooseNameDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131296919 = view;
+    tvCancelView = view;
     // The debouncing listener drops a click that arrives too soon after another. A fast double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ChooseNameDialog_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view2131296924 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class ChooseNameDialog_ViewBinding implements Unbinder {
     target.numberPicker = null;
 
     // Click listeners are removed so the views stop calling into the dialog.
-    view2131296919.setOnClickListener(null);
-    view2131296919 = null;
-    view2131296924.setOnClickListener(null);
-    view2131296924 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.ralvolor.business.R;
 public class ChoosePicDialog_ViewBinding implements Unbinder {
   private ChoosePicDialog target;
 
-  private View view2131296992;
+  private View tvSelectCameraView;
 
-  private View view2131296993;
+  private View tvSelectPhotoView;
 
-  private View view2131296919;
+  private View tvCancelView;
 
   public ChoosePicDialog_ViewBinding(ChoosePicDialog target) {
     // With no source view given, views are looked up under the dialog window's decor view.
@@ -34,7 +34,7 @@ public class ChoosePicDialog_ViewBinding implements Unbinder {
     // time.
     view = Utils.findRequiredView(source, R.id.tv_select_camera, "field 'tvSelectCamera' and method 'onViewClicked'");
     target.tvSelectCamera = Utils.castView(view, R.id.tv_select_camera, "field 'tvSelectCamera'", TextView.class);
-    view2131296992 = view;
+    tvSelectCameraView = view;
     // The debouncing listener drops a click that arrives too soon after another. This keeps a fast
     // double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ChoosePicDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_select_photo, "field 'tvSelectPhoto' and method 'onViewClicked'");
     target.tvSelectPhoto = Utils.castView(view, R.id.tv_select_photo, "field 'tvSelectPhoto'", TextView.class);
-    view2131296993 = view;
+    tvSelectPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ChoosePicDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131296919 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class ChoosePicDialog_ViewBinding implements Unbinder {
     target.tvCancel = null;
 
     // Each stored view has its listener removed so clicks no longer reach the dialog.
-    view2131296992.setOnClickListener(null);
-    view2131296992 = null;
-    view2131296993.setOnClickListener(null);
-    view2131296993 = null;
-    view2131296919.setOnClickListener(null);
-    view2131296919 = null;
+    tvSelectCameraView.setOnClickListener(null);
+    tvSelectCameraView = null;
+    tvSelectPhotoView.setOnClickListener(null);
+    tvSelectPhotoView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

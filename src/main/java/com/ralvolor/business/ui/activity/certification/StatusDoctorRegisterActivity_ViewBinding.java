@@ -25,15 +25,15 @@ public class StatusDoctorRegisterActivity_ViewBinding implements Unbinder {
    * These fields keep each clickable view so unbind can detach its listener after the target's
    * fields have been cleared.
    */
-  private View view2131296911;
+  private View tvBtnRecordView;
 
-  private View view2131296626;
+  private View llAmendView;
 
-  private View view2131296988;
+  private View tvRelevanceRefuseView;
 
-  private View view2131296987;
+  private View tvRelevanceAgreeView;
 
-  private View view2131296985;
+  private View tvRegisterOtherView;
 
   public StatusDoctorRegisterActivity_ViewBinding(StatusDoctorRegisterActivity target) {
     // The window's decor view is the lookup root, so the activity's content view must already be
@@ -64,7 +64,7 @@ public class StatusDoctorRegisterActivity_ViewBinding implements Unbinder {
     // the binding that lacks the view.
     view = Utils.findRequiredView(source, R.id.tv_btn_record, "field 'tvBtnRecord' and method 'onViewClicked'");
     target.tvBtnRecord = Utils.castView(view, R.id.tv_btn_record, "field 'tvBtnRecord'", TextView.class);
-    view2131296911 = view;
+    tvBtnRecordView = view;
     // The debouncing listener drops clicks that arrive before it re-enables itself, so a quick
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class StatusDoctorRegisterActivity_ViewBinding implements Unbinder {
     target.imgAmend = Utils.findRequiredViewAsType(source, R.id.img_amend, "field 'imgAmend'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_amend, "field 'llAmend' and method 'onViewClicked'");
     target.llAmend = Utils.castView(view, R.id.ll_amend, "field 'llAmend'", LinearLayout.class);
-    view2131296626 = view;
+    llAmendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class StatusDoctorRegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_relevance_refuse, "field 'tvRelevanceRefuse' and method 'onViewClicked'");
     target.tvRelevanceRefuse = Utils.castView(view, R.id.tv_relevance_refuse, "field 'tvRelevanceRefuse'", TextView.class);
-    view2131296988 = view;
+    tvRelevanceRefuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class StatusDoctorRegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_relevance_agree, "field 'tvRelevanceAgree' and method 'onViewClicked'");
     target.tvRelevanceAgree = Utils.castView(view, R.id.tv_relevance_agree, "field 'tvRelevanceAgree'", TextView.class);
-    view2131296987 = view;
+    tvRelevanceAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class StatusDoctorRegisterActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBarLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_register_other, "field 'tvRegisterOther' and method 'onViewClicked'");
     target.tvRegisterOther = Utils.castView(view, R.id.tv_register_other, "field 'tvRegisterOther'", TextView.class);
-    view2131296985 = view;
+    tvRegisterOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,15 +148,15 @@ public class StatusDoctorRegisterActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the target; removing them cuts the link from the views back to
     // the activity.
-    view2131296911.setOnClickListener(null);
-    view2131296911 = null;
-    view2131296626.setOnClickListener(null);
-    view2131296626 = null;
-    view2131296988.setOnClickListener(null);
-    view2131296988 = null;
-    view2131296987.setOnClickListener(null);
-    view2131296987 = null;
-    view2131296985.setOnClickListener(null);
-    view2131296985 = null;
+    tvBtnRecordView.setOnClickListener(null);
+    tvBtnRecordView = null;
+    llAmendView.setOnClickListener(null);
+    llAmendView = null;
+    tvRelevanceRefuseView.setOnClickListener(null);
+    tvRelevanceRefuseView = null;
+    tvRelevanceAgreeView.setOnClickListener(null);
+    tvRelevanceAgreeView = null;
+    tvRegisterOtherView.setOnClickListener(null);
+    tvRegisterOtherView = null;
   }
 }

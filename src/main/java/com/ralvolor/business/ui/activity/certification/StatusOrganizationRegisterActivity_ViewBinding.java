@@ -22,13 +22,13 @@ public class StatusOrganizationRegisterActivity_ViewBinding implements Unbinder 
   /**
    * These fields keep each clickable view so unbind can remove its listener.
    */
-  private View view2131296911;
+  private View tvBtnRecordView;
 
-  private View view2131296570;
+  private View imgLicenceView;
 
-  private View view2131296626;
+  private View llAmendView;
 
-  private View view2131296985;
+  private View tvRegisterOtherView;
 
   public StatusOrganizationRegisterActivity_ViewBinding(
       StatusOrganizationRegisterActivity target) {
@@ -58,7 +58,7 @@ public class StatusOrganizationRegisterActivity_ViewBinding implements Unbinder 
     target.tvPostLinkman = Utils.findRequiredViewAsType(source, R.id.tv_post_linkman, "field 'tvPostLinkman'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_btn_record, "field 'tvBtnRecord' and method 'onViewClicked'");
     target.tvBtnRecord = Utils.castView(view, R.id.tv_btn_record, "field 'tvBtnRecord'", TextView.class);
-    view2131296911 = view;
+    tvBtnRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class StatusOrganizationRegisterActivity_ViewBinding implements Unbinder 
     // The licence image is bound both as a field and as a click source, which opens the preview.
     view = Utils.findRequiredView(source, R.id.img_licence, "field 'imgLicence' and method 'onViewClicked'");
     target.imgLicence = Utils.castView(view, R.id.img_licence, "field 'imgLicence'", ImageView.class);
-    view2131296570 = view;
+    imgLicenceView = view;
     // Debouncing drops clicks that arrive before it re-enables itself, so a double tap calls
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class StatusOrganizationRegisterActivity_ViewBinding implements Unbinder 
     target.imgAmend = Utils.findRequiredViewAsType(source, R.id.img_amend, "field 'imgAmend'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_amend, "field 'llAmend' and method 'onViewClicked'");
     target.llAmend = Utils.castView(view, R.id.ll_amend, "field 'llAmend'", LinearLayout.class);
-    view2131296626 = view;
+    llAmendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class StatusOrganizationRegisterActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.tv_register_other, "field 'tvRegisterOther' and method 'onViewClicked'");
     target.tvRegisterOther = Utils.castView(view, R.id.tv_register_other, "field 'tvRegisterOther'", TextView.class);
-    view2131296985 = view;
+    tvRegisterOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,13 +128,13 @@ public class StatusOrganizationRegisterActivity_ViewBinding implements Unbinder 
     target.tvRegisterOther = null;
 
     // Removing each listener stops the views from reaching the activity through onViewClicked.
-    view2131296911.setOnClickListener(null);
-    view2131296911 = null;
-    view2131296570.setOnClickListener(null);
-    view2131296570 = null;
-    view2131296626.setOnClickListener(null);
-    view2131296626 = null;
-    view2131296985.setOnClickListener(null);
-    view2131296985 = null;
+    tvBtnRecordView.setOnClickListener(null);
+    tvBtnRecordView = null;
+    imgLicenceView.setOnClickListener(null);
+    imgLicenceView = null;
+    llAmendView.setOnClickListener(null);
+    llAmendView = null;
+    tvRegisterOtherView.setOnClickListener(null);
+    tvRegisterOtherView = null;
   }
 }

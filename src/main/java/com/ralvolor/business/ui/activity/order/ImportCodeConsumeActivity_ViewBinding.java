@@ -13,7 +13,7 @@ import com.ralvolor.business.R;
 public class ImportCodeConsumeActivity_ViewBinding implements Unbinder {
   private ImportCodeConsumeActivity target;
 
-  private View view2131297001;
+  private View tvBtnConsumeView;
 
   public ImportCodeConsumeActivity_ViewBinding(ImportCodeConsumeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class ImportCodeConsumeActivity_ViewBinding implements Unbinder {
     target.etConsumeCode = Utils.findRequiredViewAsType(source, R.id.et_consume_code, "field 'etConsumeCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_btn_consume, "field 'tvBtnConsume' and method 'onViewClicked'");
     target.tvBtnConsume = Utils.castView(view, R.id.tv_btn_consume, "field 'tvBtnConsume'", TextView.class);
-    view2131297001 = view;
+    tvBtnConsumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ImportCodeConsumeActivity_ViewBinding implements Unbinder {
     target.etConsumeCode = null;
     target.tvBtnConsume = null;
 
-    view2131297001.setOnClickListener(null);
-    view2131297001 = null;
+    tvBtnConsumeView.setOnClickListener(null);
+    tvBtnConsumeView = null;
   }
 }

@@ -12,7 +12,7 @@ import com.ralvolor.business.R;
 public class QRCodeConsumeActivity_ViewBinding implements Unbinder {
   private QRCodeConsumeActivity target;
 
-  private View view2131297001;
+  private View tvBtnConsumeView;
 
   public QRCodeConsumeActivity_ViewBinding(QRCodeConsumeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class QRCodeConsumeActivity_ViewBinding implements Unbinder {
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_btn_consume, "field 'tvBtnConsume' and method 'onViewClicked'");
     target.tvBtnConsume = Utils.castView(view, R.id.tv_btn_consume, "field 'tvBtnConsume'", TextView.class);
-    view2131297001 = view;
+    tvBtnConsumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class QRCodeConsumeActivity_ViewBinding implements Unbinder {
     target.tvStatus = null;
     target.tvBtnConsume = null;
 
-    view2131297001.setOnClickListener(null);
-    view2131297001 = null;
+    tvBtnConsumeView.setOnClickListener(null);
+    tvBtnConsumeView = null;
   }
 }

@@ -12,7 +12,7 @@ import com.ralvolor.business.R;
 public class VerifyFailureActivity_ViewBinding implements Unbinder {
   private VerifyFailureActivity target;
 
-  private View view2131297004;
+  private View tvBtnBackView;
 
   public VerifyFailureActivity_ViewBinding(VerifyFailureActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -24,7 +24,7 @@ public class VerifyFailureActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_btn_back, "field 'tvBtnBack' and method 'onViewClicked'");
     target.tvBtnBack = Utils.castView(view, R.id.tv_btn_back, "field 'tvBtnBack'", TextView.class);
-    view2131297004 = view;
+    tvBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class VerifyFailureActivity_ViewBinding implements Unbinder {
 
     target.tvBtnBack = null;
 
-    view2131297004.setOnClickListener(null);
-    view2131297004 = null;
+    tvBtnBackView.setOnClickListener(null);
+    tvBtnBackView = null;
   }
 }

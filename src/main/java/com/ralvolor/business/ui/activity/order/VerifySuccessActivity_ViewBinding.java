@@ -12,9 +12,9 @@ import com.ralvolor.business.R;
 public class VerifySuccessActivity_ViewBinding implements Unbinder {
   private VerifySuccessActivity target;
 
-  private View view2131297002;
+  private View tvBtnOrderDetailView;
 
-  private View view2131297003;
+  private View tvBtnOrderListView;
 
   public VerifySuccessActivity_ViewBinding(VerifySuccessActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class VerifySuccessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_btn_order_detail, "field 'tvBtnOrderDetail' and method 'onViewClicked'");
     target.tvBtnOrderDetail = Utils.castView(view, R.id.tv_btn_order_detail, "field 'tvBtnOrderDetail'", TextView.class);
-    view2131297002 = view;
+    tvBtnOrderDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class VerifySuccessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_btn_order_list, "field 'tvBtnOrderList' and method 'onViewClicked'");
     target.tvBtnOrderList = Utils.castView(view, R.id.tv_btn_order_list, "field 'tvBtnOrderList'", TextView.class);
-    view2131297003 = view;
+    tvBtnOrderListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,9 +53,9 @@ public class VerifySuccessActivity_ViewBinding implements Unbinder {
     target.tvBtnOrderDetail = null;
     target.tvBtnOrderList = null;
 
-    view2131297002.setOnClickListener(null);
-    view2131297002 = null;
-    view2131297003.setOnClickListener(null);
-    view2131297003 = null;
+    tvBtnOrderDetailView.setOnClickListener(null);
+    tvBtnOrderDetailView = null;
+    tvBtnOrderListView.setOnClickListener(null);
+    tvBtnOrderListView = null;
   }
 }

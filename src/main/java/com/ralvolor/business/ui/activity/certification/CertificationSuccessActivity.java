@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventEntity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +51,7 @@ public class CertificationSuccessActivity extends BaseActivity {
     public void onViewClicked() {
         // CLEAR_TOP 关闭首页之上的类型选择、表单、状态页
         ARouter.getInstance().build("/App/ralvolor/Main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this);
-        EventBus.getDefault().post(new EventEntity(22));
+        EventBus.getDefault().post(new EventEntity(EventConstants.SYNC_WEB_REFRESHPAGE));
         finish();
     }
 }

@@ -8,6 +8,7 @@ import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.DataOrganizationSettingContract;
 import com.ralvolor.business.mvp.presenter.DataOrganizationSettingPresenter;
@@ -70,7 +71,7 @@ public class AcreageActivity extends BaseActivity implements DataOrganizationSet
         if (baseEntity.isOk()) {
             // The text is read again here, so the event carries whatever the field holds when the
             // response arrives.
-            EventBus.getDefault().post(new EventDataEntity(3, editAcreage.getText().toString()));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_ORGANIZATION_ACREAGE, editAcreage.getText().toString()));
             finish();
 
         }

@@ -10,6 +10,7 @@ import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.util.ToastUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.EntityTagList;
 import com.ralvolor.business.entity.GoodAtEntity;
 import com.ralvolor.business.entity.TagBaseEntity;
@@ -161,8 +162,8 @@ public class AddSkillProjectActivity extends BaseActivity implements DoctorGoodA
             // On success the page closes and events 17 and 16 are posted in that order. Any other
             // result keeps the page open.
             finish();
-            EventBus.getDefault().post(new EventDataEntity(17));
-            EventBus.getDefault().post(new EventDataEntity(16));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_GOODAT_LIST));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_SETTING));
         }
     }
 

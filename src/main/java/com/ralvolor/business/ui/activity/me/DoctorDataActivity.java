@@ -30,6 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.constants.ConfigConstants;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -318,19 +319,19 @@ public class DoctorDataActivity extends BaseActivity implements AvatarSettingCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncUserInfo(EventDataEntity event) {
         switch (event.getCode()) {
-            case 2:
+            case EventConstants.SYNC_USER_HEAD:
                 headUrl = event.getContent();
                 GlideUtils.intoCircle(imgHead, headUrl);
                 break;
-            case 4:
+            case EventConstants.SYNC_DATA_DOCTOR_AGE:
                 age = event.getContent();
                 tvAgeJob.setText(event.getContent() + "年");
                 break;
             // Code 5 is posted by DoctorIntroductionActivity with the saved introduction text.
-            case 5:
+            case EventConstants.SYNC_DATA_DOCTOR_INTRODUCTION:
                 tvIntroduction.setText(event.getContent());
                 break;
-            case 16:
+            case EventConstants.SYNC_DATA_SETTING:
                 // The presenter is built here if initData has not created it yet, so a refresh
                 // event never hits a null presenter.
                 if (presenter == null) {

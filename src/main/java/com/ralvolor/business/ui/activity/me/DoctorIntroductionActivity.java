@@ -11,6 +11,7 @@ import com.library.basemodule.util.StringUtils;
 import com.library.basemodule.util.ToastUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.DataDoctorSettingContract;
 import com.ralvolor.business.mvp.presenter.DataDoctorSettingPresenter;
@@ -98,7 +99,7 @@ public class DoctorIntroductionActivity extends BaseActivity implements DataDoct
             // finish() does not destroy the activity at once, so the edit text is still readable
             // on the next line. Event code 5 updates the introduction shown in DoctorDataActivity.
             DoctorIntroductionActivity.this.finish();
-            EventBus.getDefault().post(new EventDataEntity(5, editIntroduce.getText().toString()));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_DOCTOR_INTRODUCTION, editIntroduce.getText().toString()));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.library.basemodule.util.ToastUtils;
 import com.library.basemodule.widget.TitleBarLayout;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.DataDoctorSettingContract;
 import com.ralvolor.business.mvp.presenter.DataDoctorSettingPresenter;
@@ -106,7 +107,7 @@ public class DoctorJobAgeActivity extends BaseActivity implements DataDoctorSett
             finish();
             // Event code 4 carries the saved value. finish() only schedules the close, so tvAgeJob
             // can still be read here.
-            EventBus.getDefault().post(new EventDataEntity(4, tvAgeJob.getText().toString()));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_DOCTOR_AGE, tvAgeJob.getText().toString()));
         }
     }
 

@@ -26,6 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.constants.ConfigConstants;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.PhotoPageEntity;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -284,7 +285,7 @@ public class DoctorPhotoActivity extends BaseActivity implements HonorAlbumContr
                     break;
             }
             // Event 16 is posted after either an add or a delete succeeds.
-            EventBus.getDefault().post(new EventDataEntity(16));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_SETTING));
         }
     }
 }

@@ -27,6 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.constants.ConfigConstants;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.EVNDataContract;
@@ -212,7 +213,7 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
             // A successful save reloads from page 1 and posts event 16.
             current = 1;
             evnDataPresenter.evnList(current);
-            EventDataEntity eventDataEntity = new EventDataEntity(16);
+            EventDataEntity eventDataEntity = new EventDataEntity(EventConstants.SYNC_DATA_SETTING);
             EventBus.getDefault().post(eventDataEntity);
         }
     }
@@ -256,7 +257,7 @@ public class EnvironmentActivity extends BaseActivity implements EVNDataContract
     public void syncUserInfo(EventDataEntity eventDataEntity) {
         // Only code 7 reloads from page 1. Other codes are ignored, including the 16 this screen
         // posts itself.
-        if (eventDataEntity.getCode() == 7) {
+        if (eventDataEntity.getCode() == EventConstants.SYNC_DATA_ORGANIZATION_ENVIRONMENT) {
             current = 1;
             evnDataPresenter.evnList(current);
 

@@ -14,6 +14,7 @@ import com.library.basemodule.util.ToastUtils;
 import com.library.basemodule.util.glide.GlideUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.EVNDataContract;
@@ -114,13 +115,13 @@ public class EnvironmentPicDetailActivity extends BaseActivity implements EVNDat
             case "/manage/user/hospital/env/delete":
                 finish();
                 ToastUtils.showShort("删除成功");
-                EventBus.getDefault().post(new EventDataEntity(7));
-                EventBus.getDefault().post(new EventDataEntity(16));
+                EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_ORGANIZATION_ENVIRONMENT));
+                EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_SETTING));
                 break;
             case "/manage/user/hospital/env/cover":
                 finish();
                 ToastUtils.showShort("设置成功");
-                EventBus.getDefault().post(new EventDataEntity(7));
+                EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_ORGANIZATION_ENVIRONMENT));
                 break;
         }
     }

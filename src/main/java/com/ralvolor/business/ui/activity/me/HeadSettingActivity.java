@@ -18,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.constants.ConfigConstants;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.event.EventDataEntity;
 import com.ralvolor.business.mvp.contract.AvatarSettingContract;
 import com.ralvolor.business.mvp.presenter.AvatarSettingPresenter;
@@ -155,7 +156,7 @@ public class HeadSettingActivity extends BaseActivity implements AvatarSettingCo
         // new URL.
         if (baseEntity.isOk()) {
             GlideUtils.into(imgHead, headUrl);
-            EventBus.getDefault().post(new EventDataEntity(2, headUrl));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_USER_HEAD, headUrl));
         }
     }
 }

@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.constants.ConfigConstants;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.PhotoPageEntity;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -273,7 +274,7 @@ public class HonorPicListActivity extends BaseActivity implements HonorAlbumCont
                 default:
                     break;
             }
-            EventBus.getDefault().post(new EventDataEntity(16));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_SETTING));
         }
     }
 }

@@ -32,6 +32,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.constants.ConfigConstants;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.PicBaseEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -310,16 +311,16 @@ public class OrganizationDataActivity extends BaseActivity implements AvatarSett
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncUserInfo(EventDataEntity eventDataEntity) {
         switch (eventDataEntity.getCode()) {
-            case 2:
+            case EventConstants.SYNC_USER_HEAD:
                 headUrl = eventDataEntity.getContent();
                 GlideUtils.intoCircle(imgHead, headUrl);
                 break;
-            case 3:
+            case EventConstants.SYNC_DATA_ORGANIZATION_ACREAGE:
                 // For example, "120" is shown as "120m²".
                 Acreage = eventDataEntity.getContent();
                 tvAcreage.setText(eventDataEntity.getContent() + "m²");
                 break;
-            case 16:
+            case EventConstants.SYNC_DATA_SETTING:
                 presenter.getData();
                 break;
             default:

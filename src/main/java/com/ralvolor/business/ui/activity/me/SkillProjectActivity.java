@@ -15,6 +15,7 @@ import com.library.basemodule.entity.BaseEntity;
 import com.library.basemodule.widget.TitleBarLayout;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.EntityTagList;
 import com.ralvolor.business.entity.GoodAtEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -130,14 +131,14 @@ public class SkillProjectActivity extends BaseActivity implements DoctorGoodATCo
     public void goodAtDeleteOrAddSuccess(BaseEntity entity, String msg) {
         if (entity.isOk()){
             adapter.remove(deletePosition);
-            EventBus.getDefault().post(new EventDataEntity(16));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_SETTING));
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncUserInfo(EventDataEntity event) {
         // Only code 17 reloads the list. Any other code is ignored.
         switch (event.getCode()) {
-            case 17:
+            case EventConstants.SYNC_DATA_GOODAT_LIST:
                 presenter.goodAtList();
                 break;
         }

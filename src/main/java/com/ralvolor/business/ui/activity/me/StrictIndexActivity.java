@@ -26,6 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
 import com.ralvolor.business.constants.ConfigConstants;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.CertificationEntity;
 import com.ralvolor.business.entity.UserDataEntity;
 import com.ralvolor.business.event.EventDataEntity;
@@ -400,7 +401,7 @@ public class StrictIndexActivity extends BaseActivity implements SelectIndexSett
         if (baseEntity.isOk()) {
             finish();
             ToastUtils.showShort("保存成功");
-            EventBus.getDefault().post(new EventDataEntity(16));
+            EventBus.getDefault().post(new EventDataEntity(EventConstants.SYNC_DATA_SETTING));
         }
     }
 

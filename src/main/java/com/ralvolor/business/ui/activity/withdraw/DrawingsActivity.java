@@ -12,6 +12,7 @@ import com.library.basemodule.util.RegexUtils;
 import com.library.basemodule.util.ToastUtils;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.WithDrawAccountEntity;
 import com.ralvolor.business.entity.WithDrawEntity;
 import com.ralvolor.business.event.EventWithDrawEntity;
@@ -152,7 +153,7 @@ public class DrawingsActivity extends BaseActivity implements WithdrawAccountCon
         // Closes this screen, posts event 21 to EventBus subscribers, then opens the success page
         // with the new withdrawal's id.
         finish();
-        EventBus.getDefault().post(new EventWithDrawEntity(21));
+        EventBus.getDefault().post(new EventWithDrawEntity(EventConstants.SYNC_WITHDRAW_HOME));
         ARouter.getInstance().build("/App/ralvolor/withdraw/success")
                 .withInt("id",result.getData().getId())
                 .navigation();

@@ -14,6 +14,7 @@ import com.library.basemodule.listener.OnConfirmClickListener;
 import com.library.basemodule.widget.TitleBarLayout;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.EventConstants;
 import com.ralvolor.business.entity.WithDrawHomeEntity;
 import com.ralvolor.business.event.EventWithDrawEntity;
 import com.ralvolor.business.mvp.contract.WithdrawHomeContract;
@@ -198,7 +199,7 @@ public class WithdrawHomeActivity extends BaseActivity implements WithdrawHomeCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncUserInfo(EventWithDrawEntity drawEntity) {
         switch (drawEntity.getCode()) {
-            case 21:
+            case EventConstants.SYNC_WITHDRAW_HOME:
                 initNetData();
                 break;
         }

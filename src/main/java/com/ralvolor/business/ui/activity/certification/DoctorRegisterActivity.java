@@ -38,6 +38,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.AuthInfoEntity;
 import com.ralvolor.business.entity.CertificationEntity;
 import com.ralvolor.business.entity.SearchOrganizationEntity;
@@ -500,7 +501,7 @@ public class DoctorRegisterActivity extends BaseActivity implements DoctorRegist
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .maxSelectNum(num)
                 .previewImage(true)
                 .isCamera(true)

@@ -37,6 +37,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvolor.business.R;
 import com.ralvolor.business.base.BaseActivity;
+import com.ralvolor.business.constants.ConfigConstants;
 import com.ralvolor.business.entity.AuthInfoEntity;
 import com.ralvolor.business.mvp.contract.OrganizationRegisterContract;
 import com.ralvolor.business.mvp.presenter.OrganizationRegisterPresenter;
@@ -346,7 +347,7 @@ public class OrganizationRegisterActivity extends BaseActivity implements Organi
     private void selectImage(int requestCode) {
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
-                .cropCompressQuality(70)
+                .cropCompressQuality(ConfigConstants.CROP_COMPRESS_QUALITY)
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)

@@ -47,17 +47,17 @@ public class ServerSelectDialog extends AppCompatDialog implements View.OnClickL
 
     private void init() {
         setContentView(R.layout.dialog_server);
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        rgServer = (RadioGroup) findViewById(R.id.rg_server);
-        rbRelease = (RadioButton) findViewById(R.id.rb_release);
-        rbUat = (RadioButton) findViewById(R.id.rb_uat);
-        rbDebug = (RadioButton) findViewById(R.id.rb_debug);
-        rbEdit = (RadioButton) findViewById(R.id.rb_edit);
-        editNet = (EditText) findViewById(R.id.edit_net);
-        editH5 = (EditText) findViewById(R.id.edit_h5);
-        btnCancel = (TextView) findViewById(R.id.btn_cancel);
+        tvMsg = findViewById(R.id.tv_msg);
+        rgServer = findViewById(R.id.rg_server);
+        rbRelease = findViewById(R.id.rb_release);
+        rbUat = findViewById(R.id.rb_uat);
+        rbDebug = findViewById(R.id.rb_debug);
+        rbEdit = findViewById(R.id.rb_edit);
+        editNet = findViewById(R.id.edit_net);
+        editH5 = findViewById(R.id.edit_h5);
+        btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this);
-        btnConfirm = (TextView) findViewById(R.id.btn_confirm);
+        btnConfirm = findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(this);
 
 
@@ -68,7 +68,7 @@ public class ServerSelectDialog extends AppCompatDialog implements View.OnClickL
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Matching is on the button's visible text, so renaming a label in dialog_server
                 // stops its case from matching and leaves type unchanged.
-                RadioButton rb = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+                RadioButton rb = findViewById(group.getCheckedRadioButtonId());
                 String nickName = rb.getText().toString();
                 switch (nickName) {
                     case "正式":

@@ -37,7 +37,7 @@ public class WithdrawExplainDialog extends AppCompatDialog implements View.OnCli
      */
     private void init() {
         setContentView(R.layout.dialog_withdraw_explain);
-        mBtnCancel = (TextView) findViewById(R.id.btn_cancel);
+        mBtnCancel = findViewById(R.id.btn_cancel);
         mBtnCancel.setOnClickListener(this);
     }
 

@@ -1,7 +1,5 @@
 package com.ralvolor.business.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.library.basemodule.util.glide.GlideUtils;
@@ -20,7 +18,7 @@ public class DoctorPhotoAdapter extends BaseQuickAdapter<PicBaseEntity, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, PicBaseEntity item) {
-        GlideUtils.into((ImageView) helper.getView(R.id.img_pic),item.getUrl());
+        GlideUtils.into(helper.getView(R.id.img_pic),item.getUrl());
         // Taps on img_btn_del reach the child-click listener, not the item click.
         helper.addOnClickListener(R.id.img_btn_del);
     }

@@ -1,7 +1,5 @@
 package com.ralvolor.business.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.library.basemodule.util.glide.GlideUtils;
@@ -16,7 +14,7 @@ public class EnvironmentAdapter extends BaseQuickAdapter<UserDataEntity.EnvListB
 
     @Override
     protected void convert(BaseViewHolder helper, UserDataEntity.EnvListBean item) {
-        GlideUtils.into((ImageView) helper.getView(R.id.img_pic), item.getUrl());
+        GlideUtils.into(helper.getView(R.id.img_pic), item.getUrl());
         // A cover value of 1 marks the cover image; any other value hides the badge. Both branches
         // set visibility because holders are reused.
         if (item.getCover() == 1) {

@@ -1,7 +1,5 @@
 package com.ralvolor.business.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.library.basemodule.util.glide.GlideUtils;
@@ -21,7 +19,7 @@ public class HonorListAdapter extends BaseQuickAdapter<PicBaseEntity, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, PicBaseEntity item) {
 
-        GlideUtils.into((ImageView) helper.getView(R.id.img_pic), item.getUrl());
+        GlideUtils.into(helper.getView(R.id.img_pic), item.getUrl());
         helper.addOnClickListener(R.id.img_btn_del);
     }
 }

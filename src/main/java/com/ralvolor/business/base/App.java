@@ -174,13 +174,13 @@ public class App extends Application {
         // 注册推送通道
         pushService.register(this, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 Log.d("App", "init cloudchannel success");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("App", "init cloudchannel failed -- errorcode:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d("App", "init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
         //小米通道初始化

@@ -72,13 +72,13 @@ public final class CommonUtils {
         // written either way.
         PushServiceFactory.getCloudPushService().bindAccount(bindName, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                LogUtils.dTag("推送", "绑定账号onSuccess: " + s);
+            public void onSuccess(String response) {
+                LogUtils.dTag("推送", "绑定账号onSuccess: " + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtils.dTag("推送", " 绑定账号onFailederrorCode: " + s + ", errorMsg:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtils.dTag("推送", " 绑定账号onFailederrorCode: " + errorCode + ", errorMsg:" + errorMessage);
             }
         });
 
@@ -102,13 +102,13 @@ public final class CommonUtils {
 
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                LogUtils.dTag("推送", "解除绑定账号onSuccess: " + s);
+            public void onSuccess(String response) {
+                LogUtils.dTag("推送", "解除绑定账号onSuccess: " + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtils.dTag("推送", " 解除绑定账号onFailederrorCode: " + s + ", errorMsg:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtils.dTag("推送", " 解除绑定账号onFailederrorCode: " + errorCode + ", errorMsg:" + errorMessage);
             }
         });
     }
